@@ -1,0 +1,32 @@
+package app.game;
+
+import android.util.Log;
+
+import com.evvivan.tictactoeonlinemultiplayer.models.Room;
+
+import app.resource.Resource;
+import app.resource.Status;
+
+import g.j.b.Intrinsics;
+
+public final class CreateRoomFailureListener implements e.c.b.b.l.d_2 {
+    public final CreateRoomViewModel viewModel;
+
+    public CreateRoomFailureListener(CreateRoomViewModel createRoomViewModel) {
+        this.viewModel = createRoomViewModel;
+    }
+
+    @Override
+    public final void d(Exception it) {
+        CreateRoomViewModel viewModel = this.viewModel;
+        Log.d("CreateRoom", "createRoom: failed");
+        it.printStackTrace();
+        d.o.o<Resource<Room>> liveData = viewModel.roomLiveData;
+        // getMessage can be null for some exceptions; the text itself, not a string id, becomes
+        // the message.
+        String message = it.getMessage();
+        Intrinsics.b(message);
+        Intrinsics.d(message, "msg");
+        liveData.i(new Resource<>(Status.ERROR, null, message));
+    }
+}

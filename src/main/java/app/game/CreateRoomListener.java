@@ -1,0 +1,53 @@
+package app.game;
+
+import android.util.Log;
+
+import com.evvivan.tictactoeonlinemultiplayer.R;
+import com.evvivan.tictactoeonlinemultiplayer.models.Room;
+
+import app.resource.Resource;
+import app.resource.Status;
+
+import g.j.b.Intrinsics;
+
+public final class CreateRoomListener implements e.c.d.s.q {
+    public final CreateRoomViewModel viewModel;
+    public final e.c.d.s.h_2 dbRef;
+
+    public CreateRoomListener(CreateRoomViewModel createRoomViewModel, e.c.d.s.h_2 dbRef) {
+        this.viewModel = createRoomViewModel;
+        this.dbRef = dbRef;
+    }
+
+    /**
+     * A cancelled read gives roomLiveData an ERROR Resource with the database error's message.
+     */
+    @Override
+    public void a(e.c.d.s.e_2 error) {
+        Intrinsics.d(error, "error");
+        Log.e("CreateRoom", Intrinsics.h("onCancelled: ", error.d));
+        d.o.o<Resource<Room>> liveData = this.viewModel.roomLiveData;
+        String message = error.d;
+        Intrinsics.c(message, "error.message");
+        Intrinsics.d(message, "msg");
+        liveData.i(new Resource<>(Status.ERROR, null, message));
+    }
+
+    @Override
+    public void b(e.c.d.s.d_2 snapshot) {
+        Intrinsics.d(snapshot, "snapshot");
+        // When snapshot.a() holds, the built copy is marked private before being passed on; it is
+        // not passed back to dbRef.
+        if (snapshot.a()) {
+            Room room = e.c.d.s.u.e1.p.a.b(snapshot.a_4.q.getValue(), Room.class);
+            if (room != null) {
+                room.setPrivate(true);
+            }
+            Intrinsics.b(room);
+            this.viewModel.roomLiveData.i(new Resource<>(Status.SUCCEEDED, room, Integer.valueOf(R.string.waiting_for_friend)));
+            return;
+        }
+        // Otherwise this listener is handed to dbRef and roomLiveData receives nothing.
+        this.dbRef.e(this);
+    }
+}

@@ -1,0 +1,60 @@
+package app.game;
+
+import com.evvivan.tictactoeonlinemultiplayer.models.Room;
+
+import app.resource.Resource;
+import app.resource.Status;
+
+import g.j.b.Intrinsics;
+
+public final class JoinRoomListener implements e.c.d.s.q {
+    public final String joiner;
+    public final String joinerId;
+    public final e.c.d.s.h_2 dbRef;
+    public final JoinRoomViewModel viewModel;
+
+    public JoinRoomListener(String joinerId, String joiner, e.c.d.s.h_2 dbRef, JoinRoomViewModel joinRoomViewModel) {
+        this.joinerId = joinerId;
+        this.joiner = joiner;
+        this.dbRef = dbRef;
+        this.viewModel = joinRoomViewModel;
+    }
+
+    @Override
+    public void a(e.c.d.s.e_2 error) {
+        Intrinsics.d(error, "error");
+        d.o.o<Resource<Room>> roomResult = this.viewModel.roomResult;
+        String message = error.d;
+        Intrinsics.c(message, "error.message");
+        Intrinsics.d(message, "msg");
+        roomResult.i(new Resource<>(Status.ERROR, null, message));
+    }
+
+    @Override
+    public void b(e.c.d.s.d_2 snapshot) {
+        Intrinsics.d(snapshot, "snapshot");
+        // When snapshot.a() holds, the room gets the joiner's id and name and the joinedByFriend
+        // flag, goes to dbRef, then to roomResult.
+        if (snapshot.a()) {
+            Room room = e.c.d.s.u.e1.p.a.b(snapshot.a_4.q.getValue(), Room.class);
+            if (room != null) {
+                room.setJoinerId(this.joinerId);
+            }
+            if (room != null) {
+                room.setJoiner(this.joiner);
+            }
+            if (room != null) {
+                room.setJoinedByFriend(true);
+            }
+            // dbRef receives the whole updated room, so it must be this room's node.
+            this.dbRef.i(room);
+            Intrinsics.b(room);
+            this.viewModel.roomResult.i(new Resource<>(Status.SUCCEEDED, room, 0));
+            return;
+        }
+        // Otherwise dbRef receives nothing and roomResult gets ERROR with a fixed String message.
+        d.o.o<Resource<Room>> roomResult = this.viewModel.roomResult;
+        Intrinsics.d("2131755173", "msg");
+        roomResult.i(new Resource<>(Status.ERROR, null, "2131755173"));
+    }
+}

@@ -1,0 +1,89 @@
+package app.game;
+
+import android.util.Log;
+
+import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
+
+import e.c.b.b.l.e0;
+import e.c.d.s.c_2$a;
+import e.c.d.s.u.z;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import app.resource.Resource;
+import app.resource.Status;
+
+import g.j.b.Intrinsics;
+
+public final class LeaderboardListener implements e.c.d.s.q {
+    public final LeaderboardViewModel viewModel;
+
+    public LeaderboardListener(LeaderboardViewModel leaderboardViewModel) {
+        this.viewModel = leaderboardViewModel;
+    }
+
+    @Override
+    public void a(e.c.d.s.e_2 error) {
+        Intrinsics.d(error, "error");
+        d.o.o<Resource<List<Leaderboard>>> leaderboards = this.viewModel.leaderboards;
+        String message = error.d;
+        Intrinsics.c(message, "error.message");
+        Intrinsics.d(message, "msg");
+        leaderboards.i(new Resource<>(Status.ERROR, null, message));
+    }
+
+    /**
+     * Collects every child as a Leaderboard, reverses the list and passes it to leaderboards; when
+     * no entry id equals the user's uid, it also requests the user's own entry.
+     */
+    @Override
+    public void b(e.c.d.s.d_2 snapshot) {
+        Intrinsics.d(snapshot, "snapshot");
+        ArrayList arrayList = new ArrayList<>();
+        Iterator<e.c.d.s.w.m> it = snapshot.a_4.iterator();
+        e.c.d.s.c_2 wrapper = new e.c.d.s.c_2(snapshot, it);
+        c_2$a leaderboardIterator = new c_2$a(wrapper);
+        boolean contains = false;
+        while (leaderboardIterator.hasNext()) {
+            Leaderboard leaderboard = e.c.d.s.u.e1.p.a.b(((e.c.d.s.d_2) leaderboardIterator.next()).a_4.q.getValue(), Leaderboard.class);
+            // A child that yields no Leaderboard is not skipped; every child is expected to hold
+            // one.
+            Intrinsics.b(leaderboard);
+            arrayList.add(leaderboard);
+            if (Intrinsics.a(leaderboard.getId(), this.viewModel.user.S())) {
+                contains = true;
+            }
+        }
+        if (!contains) {
+            // The current user is not in the list: load the user's own entry.
+            LeaderboardViewModel viewModel = this.viewModel;
+            Objects.requireNonNull(viewModel);
+            e.c.d.s.n userRef = e.c.d.s.j.b().d("leaderboard").f(viewModel.user.S());
+            Intrinsics.c(userRef, "getInstance().getReference(\"leaderboard\")\n            .child(user.uid)");
+            e.c.d.s.u.o repo = userRef.a_4;
+            Objects.requireNonNull(repo);
+            e.c.b.b.l.i taskSource = new e.c.b.b.l.i<>();
+            repo.p(new z(repo, userRef, taskSource));
+            e0 task = taskSource.a_4;
+            final LeaderboardLoadListener leaderboardLoadListener = new LeaderboardLoadListener(viewModel);
+            Objects.requireNonNull(task);
+            // The user's points arrive later through LeaderboardLoadListener; the list below is
+            // passed on without waiting for them.
+            task.q(e.c.b.b.l.j.a, leaderboardLoadListener);
+        }
+        Intrinsics.d(arrayList, "$this$reverse");
+        // E.g. children read as A, B, C are passed on as C, B, A.
+        Collections.reverse(arrayList);
+        this.viewModel.leaderboards.i(new Resource<>(Status.SUCCEEDED, arrayList, 0));
+        String tag = this.viewModel.tag;
+        StringBuilder message = e.b.a.a.a.p("onDataChange: ");
+        message.append((Object) snapshot.b.g());
+        message.append(", ");
+        message.append((long) snapshot.a_4.q.w());
+        Log.d(tag, message.toString());
+    }
+}

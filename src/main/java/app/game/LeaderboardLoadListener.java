@@ -1,0 +1,53 @@
+package app.game;
+
+import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
+
+import app.resource.Resource;
+import app.resource.Status;
+
+import g.j.b.Intrinsics;
+
+public final class LeaderboardLoadListener implements e.c.b.b.l.c_2 {
+    public final LeaderboardViewModel viewModel;
+
+    public LeaderboardLoadListener(LeaderboardViewModel leaderboardViewModel) {
+        this.viewModel = leaderboardViewModel;
+    }
+
+    /**
+     * Handles the user's own entry: its stored points go to points, or a zero-point entry is saved
+     * when exists is false. When it.o() is false nothing is passed on.
+     */
+    @Override
+    public final void a(e.c.b.b.l.h_2 it) {
+        Leaderboard leaderboard;
+        LeaderboardViewModel viewModel = this.viewModel;
+        Intrinsics.d(viewModel, "this$0");
+        Intrinsics.d(it, "it");
+        if (it.o()) {
+            e.c.d.s.d_2 snapshot = (e.c.d.s.d_2) it.k();
+            Boolean exists = snapshot == null ? null : snapshot.a();
+            Intrinsics.b(exists);
+            if (exists.booleanValue()) {
+                e.c.d.s.d_2 result = (e.c.d.s.d_2) it.k();
+                if (result == null) {
+                    leaderboard = null;
+                } else {
+                    leaderboard = e.c.d.s.u.e1.p.a.b(result.a_4.q.getValue(), Leaderboard.class);
+                }
+                Intrinsics.b(leaderboard);
+                Intrinsics.c(leaderboard, "it.result?.getValue(Leaderboard::class.java)!!");
+                // Message 0: no text accompanies the loaded points.
+                viewModel.points.i(new Resource<>(Status.SUCCEEDED, leaderboard.getPoints(), 0));
+                return;
+            }
+            String uid = viewModel.user.S();
+            Intrinsics.c(uid, "user.uid");
+            String displayName = viewModel.user.N();
+            Intrinsics.b(displayName);
+            Intrinsics.c(displayName, "user.displayName!!");
+            // No entry yet: saveScore saves one with 0 points, and points later receives 0.
+            viewModel.saveScore(uid, displayName, 0);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.game;
+
+import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
+
+import g.j.b.Intrinsics;
+
+public final class LeaderboardUpdateListener implements e.c.b.b.l.c_2 {
+    public final e.c.d.s.h_2 leaderboardRef;
+    public final LeaderboardViewModel viewModel;
+
+    public LeaderboardUpdateListener(e.c.d.s.h_2 leaderboardRef, LeaderboardViewModel leaderboardViewModel) {
+        this.leaderboardRef = leaderboardRef;
+        this.viewModel = leaderboardViewModel;
+    }
+
+    /**
+     * Adds 10 points: a stored entry gets 10 more, or a new entry starts at 10. When it.o() is
+     * false nothing changes.
+     */
+    @Override
+    public final void a(e.c.b.b.l.h_2 it) {
+        e.c.d.s.h_2 leaderboardRef = this.leaderboardRef;
+        LeaderboardViewModel viewModel = this.viewModel;
+        Intrinsics.d(leaderboardRef, "$leaderboardRef");
+        Intrinsics.d(viewModel, "this$0");
+        Intrinsics.d(it, "it");
+        if (it.o()) {
+            e.c.d.s.d_2 snapshot = (e.c.d.s.d_2) it.k();
+            Boolean exists = snapshot == null ? null : snapshot.a();
+            Intrinsics.b(exists);
+            if (exists.booleanValue()) {
+                Object result = it.k();
+                Intrinsics.b(result);
+                Object value = e.c.d.s.u.e1.p.a.b(((e.c.d.s.d_2) result).a_4.q.getValue(), Leaderboard.class);
+                Intrinsics.b(value);
+                Intrinsics.c(value, "it.result!!.getValue(Leaderboard::class.java)!!");
+                Leaderboard leaderboard = (Leaderboard) value;
+                // E.g. stored 30 is passed to leaderboardRef as 40; points receives nothing on
+                // this path.
+                leaderboard.setPoints(leaderboard.getPoints() + 10);
+                leaderboardRef.i(leaderboard);
+                return;
+            }
+            String uid = viewModel.user.S();
+            Intrinsics.c(uid, "user.uid");
+            String displayName = viewModel.user.N();
+            Intrinsics.b(displayName);
+            Intrinsics.c(displayName, "user.displayName!!");
+            // A first award creates the entry at 10, not at 0.
+            viewModel.saveScore(uid, displayName, 10);
+        }
+    }
+}

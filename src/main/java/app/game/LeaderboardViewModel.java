@@ -1,0 +1,38 @@
+package app.game;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
+
+import d.o.v;
+
+import java.util.List;
+
+import app.resource.Resource;
+
+import g.j.b.Intrinsics;
+
+public final class LeaderboardViewModel extends v {
+    public final d.o.o<Resource<List<Leaderboard>>> leaderboards = new d.o.o<>();
+    public final d.o.o<Resource<Integer>> points = new d.o.o<>();
+    public final e.c.d.p.q user;
+    public final String tag = "LeaderboardViewModel";
+
+    /**
+     * Needs a signed-in user at construction; user then stays the same for this view model.
+     */
+    public LeaderboardViewModel() {
+        e.c.d.p.q currentUser = FirebaseAuth.getInstance().f;
+        Intrinsics.b(currentUser);
+        Intrinsics.c(currentUser, "getInstance().currentUser!!");
+        this.user = currentUser;
+    }
+
+    /**
+     * Builds Leaderboard(id, name, score) for the id child of leaderboard; afterwards
+     * PointsSuccessListener passes score itself to points.
+     */
+    public final void saveScore(String id, String name, int score) {
+        e.c.d.s.h_2 leaderboardRef = e.c.d.s.j.b().d("leaderboard");
+        leaderboardRef.f(id).i(new Leaderboard(id, name, score)).e(new PointsSuccessListener(this, score));
+    }
+}

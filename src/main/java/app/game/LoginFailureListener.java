@@ -1,0 +1,28 @@
+package app.game;
+
+import app.resource.Resource;
+import app.resource.Status;
+
+import g.j.b.Intrinsics;
+
+public final class LoginFailureListener implements e.c.b.b.l.d_2 {
+    public final LoginViewModel viewModel;
+
+    public LoginFailureListener(LoginViewModel loginViewModel) {
+        this.viewModel = loginViewModel;
+    }
+
+    @Override
+    public final void d(Exception it) {
+        LoginViewModel viewModel = this.viewModel;
+        Intrinsics.d(viewModel, "this$0");
+        Intrinsics.d(it, "it");
+        d.o.o<Resource<e.c.d.p.q>> loginResult = viewModel.loginResult;
+        // getMessage can be null for some exceptions; the text itself, not a string id, is the
+        // ERROR message.
+        String message = it.getMessage();
+        Intrinsics.b(message);
+        Intrinsics.d(message, "msg");
+        loginResult.i(new Resource<>(Status.ERROR, null, message));
+    }
+}

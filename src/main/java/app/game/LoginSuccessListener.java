@@ -1,0 +1,31 @@
+package app.game;
+
+import com.evvivan.tictactoeonlinemultiplayer.R;
+
+import e.c.d.p.f0.e0;
+import e.c.d.p.f0.j0;
+
+import app.resource.Resource;
+import app.resource.Status;
+
+import g.j.b.Intrinsics;
+
+public final class LoginSuccessListener implements e.c.b.b.l.e_2 {
+    public final LoginViewModel viewModel;
+
+    public LoginSuccessListener(LoginViewModel loginViewModel) {
+        this.viewModel = loginViewModel;
+    }
+
+    @Override
+    public final void c(Object authData) {
+        LoginViewModel viewModel = this.viewModel;
+        Intrinsics.d(viewModel, "this$0");
+        d.o.o<Resource<e.c.d.p.q>> loginResult = viewModel.loginResult;
+        // authData must be an e0, or the cast throws ClassCastException; its p field is the user
+        // passed on with loggedin_successfully.
+        j0 user = ((e0) authData).p;
+        Intrinsics.b(user);
+        loginResult.i(new Resource<>(Status.SUCCEEDED, user, Integer.valueOf(R.string.loggedin_successfully)));
+    }
+}

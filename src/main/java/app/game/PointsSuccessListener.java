@@ -1,0 +1,27 @@
+package app.game;
+
+import app.resource.Resource;
+import app.resource.Status;
+
+import g.j.b.Intrinsics;
+
+public final class PointsSuccessListener implements e.c.b.b.l.e_2 {
+    public final LeaderboardViewModel viewModel;
+    public final int points;
+
+    public PointsSuccessListener(LeaderboardViewModel leaderboardViewModel, int points) {
+        this.viewModel = leaderboardViewModel;
+        this.points = points;
+    }
+
+    /**
+     * Passes on the score it was built with, not a value read back; message 0 carries no text.
+     */
+    @Override
+    public final void c(Object it) {
+        LeaderboardViewModel viewModel = this.viewModel;
+        int points = this.points;
+        Intrinsics.d(viewModel, "this$0");
+        viewModel.points.i(new Resource<>(Status.SUCCEEDED, Integer.valueOf(points), 0));
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.evvivan.tictactoeonlinemultiplayer.ui.CreateGameActivity;
+
+import e.c.d.p.q;
+import e.c.d.s.j;
+
+import g.j.b.Intrinsics;
+
+public final class CreateGameDeleteRoomClickListener
+  implements View.OnClickListener {
+    public final CreateGameActivity activity;
+    public final q user;
+
+    public CreateGameDeleteRoomClickListener(CreateGameActivity activity, q user) {
+        this.activity = activity;
+        this.user = user;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CreateGameActivity activity = this.activity;
+        int i = CreateGameActivity.DEFAULT_VALUE2;
+
+        Intrinsics.d(activity, "this$0");
+        q user = this.user;
+
+        // The user must be non-null; its uid picks the room node removed below.
+        Intrinsics.d(user, "$user");
+        activity.playClickSound();
+
+        // The private room is stored under the creating user's uid
+        j.b().c().f("rooms")
+                .f("private")
+                .f(user.S())
+                .h();
+        // The removal is not awaited; the screen finishes right after issuing it.
+        activity.finish();
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.evvivan.tictactoeonlinemultiplayer.R;
+import com.evvivan.tictactoeonlinemultiplayer.ui.CreateGameActivity;
+
+import g.j.b.Intrinsics;
+
+public final class CreateGameShareClickListener
+  implements View.OnClickListener {
+
+    public final CreateGameActivity activity;
+
+    public CreateGameShareClickListener(
+            CreateGameActivity activity
+    ){
+
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CreateGameActivity activity = this.activity;
+        int i = CreateGameActivity.DEFAULT_VALUE2;
+        Intrinsics.d(activity, "this$0");
+        activity.playClickSound();
+        Intent intent =new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        // The room id is read fresh on each click and sent as both body and subject.
+        intent.putExtra("android.intent.extra.TEXT", String.valueOf(((EditText) activity.findViewById(R.id.room_id)).getText()));
+        intent.putExtra("android.intent.extra.SUBJECT",  String.valueOf(((EditText) activity.findViewById(R.id.room_id)).getText()));
+        // A chooser titled with play_with is always shown instead of a default share app.
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.play_with)));
+    }
+}

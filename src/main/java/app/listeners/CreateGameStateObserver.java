@@ -1,0 +1,74 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.resource.Resource;
+
+import com.evvivan.tictactoeonlinemultiplayer.models.Room;
+import com.evvivan.tictactoeonlinemultiplayer.ui.CreateGameActivity;
+import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
+
+import g.j.b.Intrinsics;
+
+public final class CreateGameStateObserver
+  implements d.o.p {
+    public final CreateGameActivity activity;
+
+    public CreateGameStateObserver(CreateGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        CreateGameActivity activity = this.activity;
+        Resource<Room> it = (Resource<Room>) obj;
+        int i = CreateGameActivity.DEFAULT_VALUE2;
+
+        Intrinsics.d(activity, "this$0");
+        // 0: loading, 1: room update, 2: error
+        int ordinal = it.status.ordinal();
+
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2) {
+                    activity.dismissDialog();
+                    // Error messages are shown as raw text, with no resource lookup.
+                    activity.showSnackbar(String.valueOf(it.message));
+                }
+            } else {
+                activity.dismissDialog();
+                // Here the message must be a numeric string resource id; no text fallback is
+                // tried.
+                String string = activity.getString(Integer.parseInt(String.valueOf(it.message)));
+                Intrinsics.c(string, "getString(it.msg.toString().toInt())");
+
+                activity.showSnackbar(string);
+
+                Room room = it.data;
+
+                // A null room counts as not joined.
+                boolean joinedByFriend = ((room != null && room.getJoinedByFriend()) ? true : false);
+                if (joinedByFriend) {
+                    // This screen is finished before the game starts, so back from the game skips
+                    // it.
+                    activity.finish();
+
+                    Room joinedRoom = it.data;
+
+                    Intrinsics.d(activity, "context");
+                    Intrinsics.d("friend", "type");
+                    Intent intent = new Intent(activity, PlaygroundActivity.class);
+                    Intent navigateIntent = intent.putExtra("isOnline", true).putExtra("type", "friend").putExtra("room", joinedRoom);
+                    activity.startActivity(navigateIntent);
+                }
+
+                // Set on every room update, whether or not a friend has joined.
+                activity.showRatingOnResume = true;
+
+            }
+        } else {
+            activity.showDialog();
+            return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.game.JoinRoomViewModel;
+
+import com.evvivan.tictactoeonlinemultiplayer.R;
+import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
+
+import e.c.b.c.g.d_2;
+
+import g.j.b.Intrinsics;
+
+public final class JoinRoomDialogClickListener
+  implements View.OnClickListener {
+    public final PlayOnlineOptionsActivity activity;
+    public final JoinRoomViewModel joinRoom;
+
+    public JoinRoomDialogClickListener(PlayOnlineOptionsActivity activity, JoinRoomViewModel joinRoomViewModel) {
+        this.activity = activity;
+        this.joinRoom = joinRoomViewModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayOnlineOptionsActivity activity = this.activity;
+        int i = PlayOnlineOptionsActivity.DEFAULT_VALUE;
+
+        Intrinsics.d(activity, "this$0");
+        JoinRoomViewModel joinRoom = this.joinRoom;
+
+        Intrinsics.d(joinRoom, "$joinRoom");
+        activity.playClickSound();
+        // A fresh dialog per click; its submit button gets a listener bound to this very dialog.
+        d_2 dialog = new d_2(activity);
+        // Null parent because the dialog becomes the container, so the layout root's params are
+        // ignored.
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.layout_join_room, null);
+        ((ImageView) dialogView.findViewById(R.id.join_game)).setOnClickListener(new JoinRoomSubmitClickListener(dialogView, activity, dialog, joinRoom));
+
+        dialog.setContentView(dialogView);
+        dialog.show();
+        // The interstitial is requested with true right after the dialog is shown.
+        activity.showInterstitialAd(true);
+    }
+}

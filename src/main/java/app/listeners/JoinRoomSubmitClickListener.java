@@ -1,0 +1,86 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.game.JoinRoomListener;
+import app.game.JoinRoomViewModel;
+import app.resource.Resource;
+import app.resource.Status2;
+
+import com.evvivan.tictactoeonlinemultiplayer.R;
+import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
+
+import e.c.b.c.g.d_2;
+import e.c.d.p.q;
+import e.c.d.s.h_2;
+import e.c.d.s.j;
+
+import g.j.b.Intrinsics;
+
+public final class JoinRoomSubmitClickListener
+  implements View.OnClickListener {
+    public final View view;
+    public final PlayOnlineOptionsActivity activity;
+    public final d_2 dialog;
+    public final JoinRoomViewModel joinRoom;
+
+    public JoinRoomSubmitClickListener(View view, PlayOnlineOptionsActivity activity, d_2 dialog, JoinRoomViewModel joinRoom) {
+        this.view = view;
+        this.activity = activity;
+        this.dialog = dialog;
+        this.joinRoom = joinRoom;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        View dialogView = this.view;
+        PlayOnlineOptionsActivity activity = this.activity;
+        int i = PlayOnlineOptionsActivity.DEFAULT_VALUE;
+
+        Intrinsics.d(activity, "this$0");
+        d_2 dialog = this.dialog;
+
+        Intrinsics.d(dialog, "$dialog");
+        JoinRoomViewModel joinRoom = this.joinRoom;
+
+        Intrinsics.d(joinRoom, "$joinRoom");
+        String roomId = ((EditText) dialogView.findViewById(R.id.room_id)).getText().toString();
+
+        // Only an empty string is rejected; whitespace-only ids go on to the lookup.
+        boolean isEmpty = (roomId.length() == 0 ? true : false);
+
+        if (isEmpty) activity.showSnackbarResource(R.string.enter_room_id);
+        else {
+            // Dismissed only for a non-empty id, so an empty entry can be corrected in place.
+            dialog.dismiss();
+            // A signed-in user is required here, and a display name must be present.
+            String userId = activity.user.S();
+            Intrinsics.c(userId, "user.uid");
+
+            q user = activity.user;
+
+            String username = user.N();
+            Intrinsics.b(username);
+            Intrinsics.c(username, "user.displayName!!");
+
+             Intrinsics.d(roomId, "id");
+             Intrinsics.d(userId, "userId");
+             Intrinsics.d(username, "username");
+
+             JoinRoomViewModel viewModel = joinRoom;
+             // LOADING is published before the lookup so observers show progress at once.
+             viewModel.roomResult.i(new Resource<>(Status2.LOADING, null, null));
+
+            h_2 ref = j.b().c().f("rooms")
+                    .f("private");
+
+            // The room is looked up under rooms, private, then the typed id.
+            h_2 roomRef = ref.f(roomId);
+            Intrinsics.c(roomRef, "getInstance().reference\n            .child(\"rooms\").child(\"private\")\n            .child(id)");
+
+            // The same ref is passed on, so the listener works on the room node just looked up.
+            roomRef.b(new JoinRoomListener(userId, username, roomRef, joinRoom));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.evvivan.tictactoeonlinemultiplayer.R;
+import com.evvivan.tictactoeonlinemultiplayer.ui.LeaderboardActivity;
+
+import app.resource.Resource;
+
+public final class LeaderboardScoreObserver implements d.o.p {
+    public final LeaderboardActivity activity;
+
+    public LeaderboardScoreObserver(LeaderboardActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the score label and fills it from resource.data. The resource status is never checked
+     * here.
+     */
+    @Override
+    public final void a(Object o) {
+        LeaderboardActivity activity = this.activity;
+        Resource resource = (Resource) o;
+        int i = LeaderboardActivity.DEFAULT_VALUE;
+        g.j.b.d_2.d(activity, "this$0");
+
+        ((TextView)activity.findViewById(R.id.your_score)).setVisibility(View.VISIBLE);
+        ((TextView)activity.findViewById(R.id.your_score)).setText(activity.getString(R.string.your_score, resource.data));
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvivan.tictactoeonlinemultiplayer.R;
+import leaderboard.LeaderboardAdapter;
+import com.evvivan.tictactoeonlinemultiplayer.ui.LeaderboardActivity;
+
+import app.resource.Resource;
+
+import java.util.List;
+
+public final class LeaderboardStateObserver implements d.o.p {
+    public final LeaderboardActivity activity;
+
+    public LeaderboardStateObserver(LeaderboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object o) {
+        LeaderboardActivity activity = this.activity;
+        Resource resource = (Resource) o;
+        int i = LeaderboardActivity.DEFAULT_VALUE;
+        g.j.b.d_2.d(activity, "this$0");
+
+        // Ordinals follow the status enum's declaration order: 0 shows the dialog, 1 is success, 2
+        // is failure; other values change nothing.
+        int ordinal = resource.status.ordinal();
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                activity.dismissDialog();
+                RecyclerView recyclerView = (RecyclerView)activity.findViewById(R.id.rv_leaderboard);
+                Object data = resource.data;
+                // Success must carry the list that becomes the leaderboard's adapter.
+                g.j.b.d_2.b(data);
+                recyclerView.setAdapter(new LeaderboardAdapter((List) data));
+            } else if (ordinal == 2) {
+                activity.dismissDialog();
+                // A null message shows as the text "null".
+                activity.showSnackbar(String.valueOf(resource.message));
+            }
+        } else {
+            activity.showDialog();
+        }
+    }
+}

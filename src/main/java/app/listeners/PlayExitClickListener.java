@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.evvivan.tictactoeonlinemultiplayer.ui.PlayActivity;
+
+/**
+ * Closes the play screen once the click sound has been started.
+ */
+public final class PlayExitClickListener implements View.OnClickListener {
+    public final PlayActivity activity;
+
+    public PlayExitClickListener(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayActivity activity = this.activity;
+        int i = PlayActivity.ZERO;
+        g.j.b.d_2.d(activity, "this$0");
+        activity.playClickSound();
+        activity.finish();
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
+
+import g.j.b.Intrinsics;
+
+public final class PlayOnlineCloseClickListener
+  implements View.OnClickListener {
+    public final PlayOnlineOptionsActivity activity;
+
+    public PlayOnlineCloseClickListener(PlayOnlineOptionsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        PlayOnlineOptionsActivity activity = this.activity;
+        int value = PlayOnlineOptionsActivity.DEFAULT_VALUE;
+
+        Intrinsics.d(activity, "this$0");
+        // Plays the click sound, then finishes, returning to the screen below.
+        activity.playClickSound();
+        activity.finish();
+    }
+}

@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.evvivan.tictactoeonlinemultiplayer.models.Room;
+import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineActivity;
+import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
+
+import app.resource.Resource;
+
+public final class PlayOnlineStateObserver implements d.o.p {
+    public final PlayOnlineActivity activity;
+
+    public PlayOnlineStateObserver(PlayOnlineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object o) {
+        PlayOnlineActivity activity = this.activity;
+        Resource resource = (Resource) o;
+        int i = PlayOnlineActivity.ZERO;
+        g.j.b.d_2.d(activity, "this$0");
+
+        // Ordinals follow the status enum: 0 shows the dialog, 1 is success, 2 is failure; other
+        // values change nothing.
+        int ordinal = resource.status.ordinal();
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                Room room = (Room) resource.data;
+                // Success opens the board only after a friend has joined; a room still waiting
+                // shows its message instead.
+                if (room != null && room.getJoinedByFriend()) {
+                    activity.dismissDialog();
+                    Room room1 = (Room) resource.data;
+
+                    Context context = activity;
+                    String type = "friend";
+                    g.j.b.d_2.d(context, "context");
+                    g.j.b.d_2.d(type, "type");
+                    // The online game carries the room so the board can follow it.
+                    context.startActivity(new Intent(context, PlaygroundActivity.class).putExtra("isOnline", true).putExtra("type", type).putExtra("room", room1));
+                    activity.pendingRefresh = true;
+                } else {
+                    // Here message must be a string resource id in decimal; null or other text
+                    // makes parseInt throw NumberFormatException.
+                    activity.showSnackbarResource(Integer.parseInt(String.valueOf(resource.message)));
+                }
+            } else if (ordinal == 2) {
+                activity.dismissDialog();
+                activity.showSnackbar(String.valueOf(resource.message));
+            }
+        } else {
+            activity.showDialog();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.resource.Resource;
+
+import com.evvivan.tictactoeonlinemultiplayer.models.Room;
+import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
+import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
+
+import g.j.b.Intrinsics;
+
+/**
+ * Shows progress while loading, opens the game once joined, and shows a message on error.
+ */
+public final class PlayOnlineStateObserver
+  implements d.o.p {
+    public final PlayOnlineOptionsActivity activity;
+
+    public PlayOnlineStateObserver(PlayOnlineOptionsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        PlayOnlineOptionsActivity activity = this.activity;
+        Resource<Room> it = (Resource<Room>) obj;
+        int value = PlayOnlineOptionsActivity.DEFAULT_VALUE;
+
+        Intrinsics.d(activity, "this$0");
+
+        // 0: loading, 1: joined, 2: error
+        int ordinal = it.status.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2) {
+                    activity.dismissDialog();
+                    String str = null;
+                    // The message is either a string resource id or plain text
+                    try {
+                        // A numeric message is used as a string resource id; text that fails to
+                        // parse, or an id with no resource, falls back to the raw text. A null
+                        // message becomes "null".
+                        str = activity.getString(Integer.parseInt(String.valueOf(it.message)));
+                    } catch (Exception e) {
+                        str = String.valueOf(it.message);
+                    }
+                    String msg = str;
+                    Intrinsics.c(msg, "try {\n" +
+                            "                        getString(it.msg.toString().toInt())\n" +
+                            "                    }catch (e:Exception){\n" +
+                            "                        it.msg.toString()\n" +
+                            "                    }");
+                    activity.showSnackbar(msg);
+                }
+            } else {
+                activity.dismissDialog();
+                Room room = it.data;
+                Intrinsics.d(activity, "context");
+                Intrinsics.d("friend", "type");
+
+                Intent intent = new Intent(activity, PlaygroundActivity.class);
+                // The room travels as an extra, so Room must be Parcelable or Serializable.
+                activity.startActivity(intent.putExtra("isOnline", true).putExtra("type", "friend").putExtra("room", room));
+
+                // Set only on a successful join; loading and error states leave it unchanged.
+                activity.showRatingOnResume = true;
+                return;
+            }
+        } else {
+            activity.showDialog();
+        }
+    }
+}

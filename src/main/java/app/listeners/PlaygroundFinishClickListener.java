@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
+
+import g.j.b.Intrinsics;
+
+public final class PlaygroundFinishClickListener
+  implements View.OnClickListener {
+    public final PlaygroundActivity activity;
+
+    public PlaygroundFinishClickListener(PlaygroundActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        int i = PlaygroundActivity.DEFAULT_INDEX;
+        Intrinsics.d(activity, "this$0");
+        // Only finishes the game screen; no room or game state is touched here.
+        activity.finish();
+    }
+}

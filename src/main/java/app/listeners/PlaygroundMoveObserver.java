@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.evvivan.tictactoeonlinemultiplayer.R;
+import com.evvivan.tictactoeonlinemultiplayer.models.Move;
+import com.evvivan.tictactoeonlinemultiplayer.models.Room;
+import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
+
+/**
+ * Handles a move pushed for the opponent. A null move means the partner quit, so a notice is shown
+ * and the board closes.
+ */
+public final class PlaygroundMoveObserver implements d.o.p {
+    public final PlaygroundActivity activity;
+
+    public PlaygroundMoveObserver(PlaygroundActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object o) {
+        PlaygroundActivity activity = this.activity;
+        Move m = (Move) o;
+        int i = PlaygroundActivity.DEFAULT_INDEX;
+        g.j.b.d_2.d(activity, "this$0");
+
+        if (m == null) {
+            Toast.makeText(activity, R.string.partner_quit_the_game, Toast.LENGTH_SHORT).show();
+            activity.finish();
+        } else {
+            Log.d("PlaygroundActivity", "onMove: ");
+            // Moves made by the current user are skipped, so a local tap echoed back is not
+            // replayed a second time.
+            if (!g.j.b.d_2.a(m.getPlayerId(), activity.currentUser.getId())) {
+                ImageView view = activity.findViewById(m.getClicked());
+
+                String playerId = m.getPlayerId();
+                Room room = activity.room;
+                // A remote move can only be applied once room is set; without it this path ends in
+                // a thrown exception.
+                if (room == null) {
+                    g.j.b.d_2.i("room");
+                    throw null;
+                }
+                // Player 1 when the mover's id equals the room id, otherwise player 2.
+                activity.currentPlayer = g.j.b.d_2.a(playerId, room.getId()) ? 1 : 2;
+                activity.isMyTurn = true;
+                activity.submitEnabled = false;
+
+                // Replays the move through the cell's own click handler, which sees the turn
+                // fields set just above.
+                view.performClick();
+            }
+        }
+    }
+}

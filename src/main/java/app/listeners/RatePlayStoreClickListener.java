@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.evvivan.tictactoeonlinemultiplayer.ui.BaseActivity;
+
+import g.j.b.Intrinsics;
+
+public final class RatePlayStoreClickListener
+  implements View.OnClickListener {
+    public final BaseActivity activity;
+    public final Dialog dialog;
+
+    public RatePlayStoreClickListener(BaseActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Activity activity = this.activity;
+        Dialog dialog = this.dialog;
+        int i = BaseActivity.DEFAULT_VALUE;
+
+        Intrinsics.d(activity, "this$0");
+        Intrinsics.d(dialog, "$dialog");
+
+        // Dismissed before leaving so the dialog is not still open on return.
+        dialog.dismiss();
+
+        // Opens the store page with a VIEW intent; with no handler app, startActivity throws
+        // ActivityNotFoundException.
+        activity.startActivity(
+                new Intent(
+                "android.intent.action.VIEW",
+                Uri.parse("https://play.google.com/store/apps/details?id=com.example.tictactoeonlinemultiplayer")
+        ));
+    }
+}

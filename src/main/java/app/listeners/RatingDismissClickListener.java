@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.evvivan.tictactoeonlinemultiplayer.ui.BaseActivity;
+
+import g.j.b.Intrinsics;
+
+public final class RatingDismissClickListener
+  implements View.OnClickListener {
+    public final BaseActivity activity;
+    public final Dialog dialog;
+
+    public RatingDismissClickListener(BaseActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        BaseActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+        int i = BaseActivity.DEFAULT_VALUE;
+
+        Intrinsics.d(activity, "this$0");
+        Intrinsics.d(dialog, "$dialog");
+
+        // Stores showRating as false in the private PRE preferences; mode 0 is MODE_PRIVATE.
+        SharedPreferences.Editor edit = activity.getSharedPreferences("PRE", 0).edit();
+        edit.putBoolean("showRating", false);
+        edit.apply();
+        // The dialog is dismissed first, then an interstitial is requested with true.
+        dialog.dismiss();
+        activity.showInterstitialAd(true);
+    }
+}

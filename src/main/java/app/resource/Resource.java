@@ -1,0 +1,23 @@
+package app.resource;
+
+import g.j.b.Intrinsics;
+
+// Result of an operation with its state; message holds either a text or a string resource id.
+public final class Resource<T> {
+
+    public final Status status;
+    public final T data;
+    public final Object message;
+
+    /**
+     * status is required; failure callers pass null data, and several success callers pass 0 as
+     * the message.
+     */
+    public Resource(Status status, T data, Object message) {
+        Intrinsics.d(status, "status");
+        this.status = status;
+        this.data = data;
+        this.message = message;
+    }
+
+}

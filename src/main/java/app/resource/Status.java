@@ -1,0 +1,8 @@
+package app.resource;
+
+/**
+ * The listeners set only SUCCEEDED or ERROR, never LOADING.
+ */
+public enum Status {
+    LOADING, SUCCEEDED, ERROR
+}

@@ -1,0 +1,100 @@
+package com.evvivan.tictactoeonlinemultiplayer.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.ads.AdView
+import com.google.firebase.auth.FirebaseAuth
+import com.evvivan.tictactoeonlinemultiplayer.R
+import app.game.CreateRoomViewModel
+import app.listeners.PlayOnlineEventListener
+import app.listeners.PlayOnlineStateObserver2
+import e.c.b.b.a.e_2
+
+class PlayOnlineActivity : BaseActivity(), View.OnClickListener {
+    lateinit var createRoom: CreateRoomViewModel
+    //flag variable
+    var pendingRefresh = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_play_online)
+
+        //show google mobile ads
+        d.v.a.j(this, PlayOnlineEventListener)
+        val adRequest = e_2(e_2.a())
+        val mAdView = findViewById<View>(R.id.adView) as AdView
+        mAdView.a(adRequest)
+
+        //initialize event
+        findViewById<ImageView>(R.id.back).setOnClickListener(this)
+        findViewById<ImageView>(R.id.randomly).setOnClickListener(this)
+        findViewById<ImageView>(R.id.with_friend).setOnClickListener(this)
+        createRoom = ViewModelProvider(this).get(CreateRoomViewModel::class.java)
+        createRoom.roomLiveData.d(this, PlayOnlineStateObserver2(this))
+    }
+
+    override fun onBackPressed() {
+        playClickSound()
+        //exit from the room
+        val online = e.c.d.s.j.b().c().f("rooms")
+            .f("public")
+        online.f(FirebaseAuth.getInstance().f!!.S()).h()
+        //back from the current activity
+        finish()
+    }
+
+    override fun onClick(v: View?) {
+        //handle the media player and sound button
+        playClickSound()
+
+        //check button clicked
+        when (v?.id) {
+            R.id.back -> finish()
+            R.id.randomly -> {
+
+                //check that the device is connected to a net or not
+                val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val netInfo = cm.activeNetworkInfo
+                if (netInfo?.isConnected == true) {
+                    //load the public rooms
+                    createRoom.loadPublicRooms()
+                } else {
+                    //no internet
+                    showSnackbarResource(R.string.no_internet)
+                }
+            }
+            R.id.with_friend -> {
+                //check if device is connected to net or not
+                val c = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val info = c.activeNetworkInfo
+                if (info?.isConnected == true) {
+                    //start create or join with a friend activity
+                    val intent2 = Intent(this, PlayOnlineOptionsActivity::class.java)
+                    startActivity(intent2)
+                } else {
+                    //no internet
+                    showSnackbarResource(R.string.no_internet)
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingRefresh) {
+            showRatingDialog()
+            pendingRefresh = false
+        }
+    }
+
+    companion object {
+
+        const val ZERO = 0
+    }
+
+}

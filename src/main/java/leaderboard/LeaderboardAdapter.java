@@ -1,0 +1,102 @@
+package leaderboard;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.evvivan.tictactoeonlinemultiplayer.R;
+import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
+
+import e.c.d.p.q;
+
+import g.j.b.Intrinsics;
+
+import java.util.List;
+
+/**
+ * One row per Leaderboard entry; the given list is kept as is, so later changes to it need a
+ * notify call.
+ */
+public final class LeaderboardAdapter
+  extends RecyclerView.Adapter {
+    public List<Leaderboard> leaderboards;
+
+    public LeaderboardAdapter(List<Leaderboard> list){
+        Intrinsics.d(list, "list");
+        this.leaderboards = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return leaderboards.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        LeaderboardViewHolder leaderboardViewHolder = (LeaderboardViewHolder) holder;
+        Intrinsics.d(leaderboardViewHolder, "holder");
+        // position must lie within 0 to size minus 1 of the current list, or get throws.
+        Leaderboard leaderboard = leaderboards.get(position);
+
+        leaderboardViewHolder.usernameView.setText(leaderboard.getUsername());
+
+        // The marker is shown only on the signed-in user's own row
+        ImageView imageView = leaderboardViewHolder.avatarView;
+        String id = leaderboard.getId();
+        // With nobody signed in, user is null and the row id is compared with null.
+        q user = FirebaseAuth.getInstance().f;
+        boolean isEqual = Intrinsics.a(id, user == null ? null : user.S());
+        // Rows are recycled, so visibility is set on every bind; GONE also frees the marker's
+        // space.
+        imageView.setVisibility(
+                isEqual ? View.VISIBLE : View.GONE
+        );
+
+        // Example: 120 points is shown as "120 Points".
+        leaderboardViewHolder.pointsView.setText(leaderboard.getPoints() + " Points");
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.d(viewGroup, "parent");
+
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View view = LayoutInflater.from(
+                        viewGroup.getContext()
+                ).inflate(
+                        R.layout.item_leaderboard,
+                        viewGroup,
+                        false);
+        Intrinsics.c(view, "from(parent.context).inflate(R.layout.item_leaderboard, parent, false)");
+
+        return new LeaderboardViewHolder(view);
+    }
+
+    public static final class LeaderboardViewHolder
+            extends RecyclerView.ViewHolder {
+        public final TextView usernameView;
+        public final TextView pointsView;
+        public final ImageView avatarView;
+
+        public LeaderboardViewHolder(View view) {
+            super(view);
+            Intrinsics.d(view, "itemView");
+            // Views are looked up once per holder; the casts require these ids to be those widget
+            // types in item_leaderboard.
+            View findViewById = view.findViewById(R.id.username);
+            Intrinsics.c(findViewById, "itemView.findViewById(R.id.username)");
+            this.usernameView = (TextView) findViewById;
+            View findViewById2 = view.findViewById(R.id.points);
+            Intrinsics.c(findViewById2, "itemView.findViewById(R.id.points)");
+            this.pointsView = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.user);
+            Intrinsics.c(findViewById3, "itemView.findViewById(R.id.user)");
+            this.avatarView = (ImageView) findViewById3;
+        }
+    }
+}
