@@ -1,9 +1,21 @@
 package app.coroutines
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
 @JvmField
 internal val ZERO_SENTINEL = Symbol("ZERO")
+
+/** A unique marker object, shown by its name. */
+internal class Symbol(@JvmField val symbol: String) {
+    override fun toString(): String = "<$symbol>"
+}
+
+/** The old states of a context's elements, saved in fold order; index walks them. */
+internal class ContextStack(@JvmField val context: CoroutineContext, n: Int) {
+    @JvmField val values = arrayOfNulls<Any>(n)
+    @JvmField var index = 0
+}
 
 /**
  * Restores the thread state saved by [updateThreadContext] for every
@@ -41,7 +53,7 @@ internal fun CoroutineContext.restoreThreadContext(oldState: Any?) {
  * Returns 0 when the context has no [ThreadContextElement], the element itself
  * when it has exactly one, and the number of such elements otherwise.
  */
-internal fun CoroutineContext.countThreadContext(): Any = fold(0) { state, element ->
+internal fun CoroutineContext.countThreadContext(): Any = fold<Any>(0) { state, element ->
     if (element is ThreadContextElement<*>) {
         // State is a count or, after the first match, that element itself; e.g. elements A, B, C
         // give 0, A, 2, 3.

@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 class CreateRoomViewModel : ViewModel() {
-    val roomLiveData = MutableLiveData<Resource<Room>>()
-    private val privateRoomsRef: DatabaseReference =
+    @JvmField val roomLiveData = d.o.o<Resource<Room>>()
+    @JvmField val privateRoomsRef: DatabaseReference =
         FirebaseDatabase.getInstance().reference.child("rooms").child("private")
 
     // Joins another user's public room, or opens a new public room when none exist
@@ -41,7 +41,7 @@ class CreateRoomViewModel : ViewModel() {
                         if (publicR!!.id != myUser!!.uid) {
                             publicR.joinerId = myUser.uid
                             publicR.joiner = myUser.displayName!!
-                            publicR.isJoinedByFriend = true
+                            publicR.joinedByFriend = true
                             // The room leaves the public list and is stored as private, so no
                             // other user joins it too.
                             publicRef.child(publicR.id).removeValue()
@@ -63,7 +63,7 @@ class CreateRoomViewModel : ViewModel() {
      */
     fun createRoom(id: String, name: String, isPrivate: Boolean) {
         roomLiveData.setValue(Resource(Status.LOADING, null, null))
-        val myRoom = Room(id, name, isJoinedByFriend = false, isPrivate = isPrivate)
+        val myRoom = Room(id, name, joinedByFriend = false, isPrivate = isPrivate)
         val roomRef = FirebaseDatabase.getInstance().getReference("rooms")
             .child(if (myRoom.isPrivate) "private" else "public")
             .child(id)

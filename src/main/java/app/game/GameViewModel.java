@@ -1,16 +1,32 @@
 package app.game;
 
 import com.evvivan.tictactoeonlinemultiplayer.models.Move;
+import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 
 import d.o.v;
 
 import java.util.Random;
+
+import e.c.d.s.u.x0;
 
 import g.j.b.Intrinsics;
 
 public final class GameViewModel extends v {
     public final d.o.o<Move> moveLiveData = new d.o.o<>();
     public e.c.d.s.h_2 dbRef;
+
+    /**
+     * Follows the room's node, rooms/private/<room id>: each move added under its moves reaches
+     * moveLiveData through MoveListener, and the room's removal (the partner quit) through
+     * RoomWaitListener.
+     */
+    public final void setDatabase(Room room) {
+        Intrinsics.d(room, "room");
+        e.c.d.s.h_2 ref = e.c.d.s.j.b().c().f("rooms").f("private").f(room.getId());
+        this.dbRef = ref;
+        ref.f("moves").a(new MoveListener(this));
+        ref.a(new x0(ref.a_4, new RoomWaitListener(this), ref.d()));
+    }
 
     /**
      * dbRef must be set first; when it is null, makeMove never returns normally and no move is

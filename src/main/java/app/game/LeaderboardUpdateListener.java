@@ -4,7 +4,7 @@ import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
 
 import g.j.b.Intrinsics;
 
-public final class LeaderboardUpdateListener implements e.c.b.b.l.c_2 {
+public final class LeaderboardUpdateListener implements e.c.b.b.l.c_2<com.google.firebase.database.DataSnapshot> {
     public final e.c.d.s.h_2 leaderboardRef;
     public final LeaderboardViewModel viewModel;
 

@@ -3,6 +3,8 @@ package app.handler
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * runCatching leaves the dispatcher null instead of failing initialization.
@@ -37,4 +39,13 @@ fun createHandler(looper: Looper, immediate: Boolean): Handler {
     }
 
     return Handler(looper)
+}
+
+/**
+ * The dispatcher of kotlinx-coroutines-android for the handler; invokeImmediately gives its
+ * immediate form, which runs at once when already on the handler's thread.
+ */
+private fun MainHandlerDispatcher(handler: Handler, name: String?, invokeImmediately: Boolean): HandlerDispatcher {
+    val dispatcher = handler.asCoroutineDispatcher(name)
+    return if (invokeImmediately) dispatcher.immediate else dispatcher
 }

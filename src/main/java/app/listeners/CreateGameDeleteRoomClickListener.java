@@ -22,7 +22,7 @@ public final class CreateGameDeleteRoomClickListener
     @Override
     public final void onClick(View view) {
         CreateGameActivity activity = this.activity;
-        int i = CreateGameActivity.DEFAULT_VALUE2;
+        int i = CreateGameActivity.DEFAULT_VALUE;
 
         Intrinsics.d(activity, "this$0");
         q user = this.user;

@@ -14,6 +14,6 @@ public final class CreateGameEventListener
 
     @Override
     public final void a(b_2 initializationStatus) {
-        int i = CreateGameActivity.DEFAULT_VALUE2;
+        int i = CreateGameActivity.DEFAULT_VALUE;
     }
 }

@@ -24,7 +24,7 @@ public final class CreateGameShareClickListener
     @Override
     public final void onClick(View view) {
         CreateGameActivity activity = this.activity;
-        int i = CreateGameActivity.DEFAULT_VALUE2;
+        int i = CreateGameActivity.DEFAULT_VALUE;
         Intrinsics.d(activity, "this$0");
         activity.playClickSound();
         Intent intent =new Intent("android.intent.action.SEND");

@@ -22,7 +22,7 @@ public final class CreateGameStateObserver
     public final void a(Object obj) {
         CreateGameActivity activity = this.activity;
         Resource<Room> it = (Resource<Room>) obj;
-        int i = CreateGameActivity.DEFAULT_VALUE2;
+        int i = CreateGameActivity.DEFAULT_VALUE;
 
         Intrinsics.d(activity, "this$0");
         // 0: loading, 1: room update, 2: error

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import app.game.JoinRoomListener;
 import app.game.JoinRoomViewModel;
 import app.resource.Resource;
-import app.resource.Status2;
+import app.resource.Status;
 
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
@@ -70,7 +70,7 @@ public final class JoinRoomSubmitClickListener
 
              JoinRoomViewModel viewModel = joinRoom;
              // LOADING is published before the lookup so observers show progress at once.
-             viewModel.roomResult.i(new Resource<>(Status2.LOADING, null, null));
+             viewModel.roomResult.i(new Resource<>(Status.LOADING, null, null));
 
             h_2 ref = j.b().c().f("rooms")
                     .f("private");

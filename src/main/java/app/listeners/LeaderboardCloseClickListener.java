@@ -18,7 +18,7 @@ public final class LeaderboardCloseClickListener
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int i = LeaderboardActivity.DEFAULT_VALUE3;
+        int i = LeaderboardActivity.DEFAULT_VALUE;
 
         Intrinsics.d(activity, "this$0");
         // Closes the leaderboard, returning to the previous screen in the back stack.

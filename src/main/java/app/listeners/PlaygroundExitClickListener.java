@@ -22,7 +22,7 @@ public final class PlaygroundExitClickListener
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         Activity activity = this.activity;
-        int i = PlaygroundActivity.DEFAULT_INDEX;
+        int i = PlaygroundActivity.DEFAULT_VALUE;
 
         Intrinsics.d(dialog, "$dialog");
         Intrinsics.d(activity, "this$0");

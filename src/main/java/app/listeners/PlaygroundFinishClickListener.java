@@ -18,7 +18,7 @@ public final class PlaygroundFinishClickListener
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int i = PlaygroundActivity.DEFAULT_INDEX;
+        int i = PlaygroundActivity.DEFAULT_VALUE;
         Intrinsics.d(activity, "this$0");
         // Only finishes the game screen; no room or game state is touched here.
         activity.finish();

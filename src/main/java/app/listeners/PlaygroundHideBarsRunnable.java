@@ -16,7 +16,7 @@ public final class PlaygroundHideBarsRunnable
     @Override
     public final void run() {
         BaseActivity activity = this.activity;
-        int i = PlaygroundActivity.DEFAULT_INDEX;
+        int i = PlaygroundActivity.DEFAULT_VALUE;
 
         Intrinsics.d(activity, "this$0");
         // Requests an interstitial with false, whereas the click listeners pass true.

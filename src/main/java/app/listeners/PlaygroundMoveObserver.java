@@ -24,7 +24,7 @@ public final class PlaygroundMoveObserver implements d.o.p {
     public final void a(Object o) {
         PlaygroundActivity activity = this.activity;
         Move m = (Move) o;
-        int i = PlaygroundActivity.DEFAULT_INDEX;
+        int i = PlaygroundActivity.DEFAULT_VALUE;
         g.j.b.d_2.d(activity, "this$0");
 
         if (m == null) {
@@ -34,7 +34,7 @@ public final class PlaygroundMoveObserver implements d.o.p {
             Log.d("PlaygroundActivity", "onMove: ");
             // Moves made by the current user are skipped, so a local tap echoed back is not
             // replayed a second time.
-            if (!g.j.b.d_2.a(m.getPlayerId(), activity.currentUser.getId())) {
+            if (!g.j.b.d_2.a(m.getPlayerId(), activity.currentUser.getUid())) {
                 ImageView view = activity.findViewById(m.getClicked());
 
                 String playerId = m.getPlayerId();

@@ -156,10 +156,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Both overloads need a ConstraintLayout with id "constraint" in the current content view.
+     * Both snackbar helpers need a ConstraintLayout with id "constraint" in the current content view.
      * Snackbar.make needs a view to attach to.
      */
-    public final void showSnackbar(int resource) {
+    public final void showSnackbarResource(int resource) {
         Snackbar
                 .make((ConstraintLayout) findViewById(R.id.constraint), getString(resource), Snackbar.LENGTH_SHORT)
                 .show();

@@ -13,7 +13,7 @@ import app.listeners.LeaderboardCloseClickListener;
 import app.listeners.LeaderboardScoreObserver;
 import app.listeners.LeaderboardStateObserver;
 import app.resource.Resource;
-import app.resource.Status2;
+import app.resource.Status;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.evvivan.tictactoeonlinemultiplayer.R;
@@ -43,7 +43,7 @@ public final class LeaderboardActivity extends BaseActivity {
 
         // LOADING is posted before the query, so the list shows it until LeaderboardListener posts
         // data.
-        leaderboardViewModel.leaderboards.setValue(new Resource<>(Status2.LOADING, null, null));
+        leaderboardViewModel.leaderboards.setValue(new Resource<>(Status.LOADING, null, null));
 
         // Top 20 entries ordered by points
         FirebaseDatabase

@@ -18,7 +18,7 @@ import app.game.LoginViewModel;
 import app.listeners.LoginSignInListener;
 import app.listeners.LoginStateObserver;
 import app.resource.Resource;
-import app.resource.Status2;
+import app.resource.Status;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -150,20 +150,20 @@ public final class LoginActivity extends BaseActivity implements View.OnClickLis
 
             // Empty input is rejected before the pattern check. Both cases show the same message.
             if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                showSnackbar(R.string.enter_valid_email);
+                showSnackbarResource(R.string.enter_valid_email);
                 return;
             }
 
             // At least 6 characters, checked locally before any network call. For example, "abcde"
             // is refused here.
             if (password.length() < 6) {
-                showSnackbar(R.string.password_error_msg);
+                showSnackbarResource(R.string.password_error_msg);
                 return;
             }
 
             // LOADING is set before the request. The success and failure listeners post the final
             // state to the same LiveData.
-            loginViewModel.loginResult.setValue(new Resource<>(Status2.LOADING, null, null));
+            loginViewModel.loginResult.setValue(new Resource<>(Status.LOADING, null, null));
             Task<AuthResult> task = firebaseAuth.signInWithEmailAndPassword(email, password);
             task.addOnSuccessListener(new LoginSuccessListener(loginViewModel));
             task.addOnFailureListener(new LoginFailureListener(loginViewModel));

@@ -21,7 +21,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.activity_main)
 
         //initialize ads and load the banner
-        d.v.a.j(this, MainAdListener)
+        d.v.a.j(this, MainAdListener.INSTANCE)
         val adRequest = e_2(e_2.a())
         val mAdView = findViewById<View>(R.id.adView) as AdView
         mAdView.a(adRequest)

@@ -22,7 +22,7 @@ class PlayActivity : BaseActivity(), View.OnClickListener {
     var auth: FirebaseAuth? = null
     lateinit var createRoom: CreateRoomViewModel
     //flag variable
-    var pendingRefresh = false
+    @JvmField var pendingRefresh = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ class PlayActivity : BaseActivity(), View.OnClickListener {
         auth = FirebaseAuth.getInstance()
 
         //show google mobile ads
-        d.v.a.j(this, PlayAdListener)
+        d.v.a.j(this, PlayAdListener.INSTANCE)
         val adRequest = e_2(e_2.a())
         val mAdView = findViewById<View>(R.id.adView) as AdView
         mAdView.a(adRequest)

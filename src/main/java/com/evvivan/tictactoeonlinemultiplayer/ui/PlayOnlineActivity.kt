@@ -18,14 +18,14 @@ import e.c.b.b.a.e_2
 class PlayOnlineActivity : BaseActivity(), View.OnClickListener {
     lateinit var createRoom: CreateRoomViewModel
     //flag variable
-    var pendingRefresh = false
+    @JvmField var pendingRefresh = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_play_online)
 
         //show google mobile ads
-        d.v.a.j(this, PlayOnlineEventListener)
+        d.v.a.j(this, PlayOnlineEventListener.INSTANCE)
         val adRequest = e_2(e_2.a())
         val mAdView = findViewById<View>(R.id.adView) as AdView
         mAdView.a(adRequest)

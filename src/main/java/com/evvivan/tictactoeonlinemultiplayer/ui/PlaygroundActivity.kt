@@ -42,7 +42,7 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
     var isActive = true
 
     var gameType  = ""
-    var currentPlayer = 1
+    @JvmField var currentPlayer = 1
 
     val xCells: ArrayList<ImageView> = ArrayList()
     val oCells: ArrayList<ImageView> = ArrayList()
@@ -52,12 +52,12 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
      * This requires a signed-in user when the activity is constructed; otherwise construction
      * throws.
      */
-    val currentUser = FirebaseAuth.getInstance().currentUser!!
+    @JvmField val currentUser = FirebaseAuth.getInstance().currentUser!!
 
     lateinit var starterPlayer : String
 
-    var submitEnabled = true
-    var isMyTurn = true
+    @JvmField var submitEnabled = true
+    @JvmField var isMyTurn = true
     var resetPending = false
 
     var playerOneScore : Int = 0
@@ -71,7 +71,7 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
 
         leaderboardViewModel = ViewModelProvider(this).get(LeaderboardViewModel::class.java)
 
-        back.setOnClickListener(PlaygroundExitClickListener(this))
+        back.setOnClickListener(PlaygroundFinishClickListener(this))
 
         isOnline = intent.getBooleanExtra("isOnline", false)
         // The "type" extra is required; its absence throws here.
@@ -136,7 +136,7 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
             starterPlayer = "player_one"
 
             startPlaying = ViewModelProvider(this).get(GameViewModel::class.java)
-            startPlaying.moveLiveData.observe(this, PlaygroundMoveObserver(activity = this))
+            startPlaying.moveLiveData.observe(this, PlaygroundMoveObserver(this))
 
             // The joiner waits, because the room.id user plays X, which moves first in the opening
             // round.
@@ -331,9 +331,9 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
                             Log.d(TAG, "onSubmitMove: 1 $isMyTurn")
 
                             startPlaying.makeMove(
-                                move = Move(
-                                    id = currentUser.uid,
-                                    btn = selectedBtn.id
+                                Move(
+                                    playerId = currentUser.uid,
+                                    clicked = selectedBtn.id
                                 )
                             )
 
@@ -360,9 +360,9 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
                             Log.d(TAG, "onSubmitMove: 2 $isMyTurn")
 
                             startPlaying.makeMove(
-                                move = Move(
-                                    id = currentUser.uid,
-                                    btn = selectedBtn.id
+                                Move(
+                                    playerId = currentUser.uid,
+                                    clicked = selectedBtn.id
                                 )
                             )
 
@@ -534,7 +534,7 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
 
         val close: ImageView = dialogView.findViewById(R.id.close)
 
-        close.setOnClickListener(PlaygroundFinishClickListener(builder, this))
+        close.setOnClickListener(PlaygroundExitClickListener(builder, this))
 
         builder.setContentView(dialogView)
 

@@ -9,10 +9,10 @@ import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 
 import app.resource.Resource;
 
-public final class PlayOnlineStateObserver implements d.o.p {
+public final class PlayOnlineStateObserver2 implements d.o.p {
     public final PlayOnlineActivity activity;
 
-    public PlayOnlineStateObserver(PlayOnlineActivity activity) {
+    public PlayOnlineStateObserver2(PlayOnlineActivity activity) {
         this.activity = activity;
     }
 

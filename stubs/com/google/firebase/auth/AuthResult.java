@@ -1,0 +1,5 @@
+package com.google.firebase.auth;
+
+/** Stand-in for Firebase Auth (a sign-in service, not served here): the result of a sign-in (e.c.d.p.f0.e0). */
+public interface AuthResult {
+}

@@ -1,0 +1,48 @@
+package e.c.d.s.u;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** Stand-in for the Firebase Realtime Database (the game's server, not served here): a path in the tree. */
+public final class Path {
+    public static final Path ROOT = new Path(Collections.emptyList());
+
+    public final List<String> segments;
+
+    private Path(List<String> segments) {
+        this.segments = segments;
+    }
+
+    public static Path parse(String path) {
+        List<String> segments = new ArrayList<>();
+        for (String segment : path.split("/")) {
+            if (!segment.isEmpty()) {
+                segments.add(segment);
+            }
+        }
+        return new Path(segments);
+    }
+
+    public Path child(String path) {
+        List<String> segments = new ArrayList<>(this.segments);
+        segments.addAll(parse(path).segments);
+        return new Path(segments);
+    }
+
+    /** The child at the key. */
+    public Path g(e.c.d.s.w.b_2 key) {
+        return child(key.key);
+    }
+
+    /** The last segment, or null at the root. */
+    public String key() {
+        return segments.isEmpty() ? null : segments.get(segments.size() - 1);
+    }
+
+    @Override
+    public String toString() {
+        return "/" + String.join("/", segments);
+    }
+}
