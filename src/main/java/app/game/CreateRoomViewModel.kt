@@ -26,9 +26,9 @@ class CreateRoomViewModel : ViewModel() {
     fun loadPublicRooms() {
         roomLiveData.value = Resource(Status.LOADING, null, null)
         val publicRef = FirebaseDatabase.getInstance().reference.child("rooms").child("public")
-        // This listener stays attached, so the block below runs again on every change under
-        // rooms/public.
-        publicRef.addValueEventListener(object : ValueEventListener {
+        // Read once: a listener that stayed attached would run again when the joined room leaves
+        // rooms/public and open a new room for a user who is already playing.
+        publicRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(databaseError: DatabaseError) = roomLiveData.setValue(Resource(Status.ERROR, null, databaseError.getMessage()))
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -50,6 +50,7 @@ class CreateRoomViewModel : ViewModel() {
                             // The message is 0 on this path.
                             roomLiveData.setValue(Resource(Status.SUCCEEDED, publicR, 0))
                             Log.d("CreateRoom", "onDataChange: " + publicR.starter)
+                            break
                         }
                     }
                 } else

@@ -5,7 +5,6 @@ import com.google.android.gms.tasks.Task;
 import e.c.d.s.n;
 import e.c.d.s.u.Path;
 import e.c.d.s.u.o;
-import e.c.d.s.u.x0;
 import e.c.d.s.u.z;
 
 /** Stand-in for the Firebase Realtime Database (the game's server, not served here): a query. */
@@ -23,10 +22,9 @@ public class Query extends n {
         return new Query(a_4, b, orderBy, count);
     }
 
-    /** Listens for the current value and every change, until removed. */
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        a(new x0(a_4, listener, this));
-        return listener;
+    /** Hears the current value once. */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        b(listener);
     }
 
     /** Reads the current value once. */

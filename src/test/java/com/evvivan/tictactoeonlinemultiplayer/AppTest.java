@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -34,21 +36,28 @@ import java.util.List;
 import app.game.AuthViewModel;
 import app.game.UsernameUpdateListener;
 
-/** The host for every test: Robolectric, with the app's raw sounds known to the media shadow. */
+/**
+ * The host for every test: Robolectric, with the app's raw sounds known to the media shadow and
+ * Lottie animations parsed at once.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
 
     @Before
     public void giveSounds() {
+        com.airbnb.lottie.LottieTask.EXECUTOR = Runnable::run;
         for (int sound : new int[]{R.raw.click, R.raw.win, R.raw.lose, R.raw.equal}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + "com.evvivan.tictactoeonlinemultiplayer" + "/" + sound),
                     new ShadowMediaPlayer.MediaInfo(100, 0));
         }
     }
 
+    /** Runs what is due, letting a few frames pass (a pending layout holds other work back). */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int frame = 0; frame < 3; frame++) {
+            idleFor(20);
+        }
     }
 
     public static void idleFor(long millis) {
@@ -63,20 +72,45 @@ public abstract class AppTest {
         return FirebaseAuth.getInstance().getCurrentUser();
     }
 
+    /** The database's value at the path, as the app's get() reads it. */
+    public static com.google.firebase.database.DataSnapshot read(String path) {
+        com.google.android.gms.tasks.Task<com.google.firebase.database.DataSnapshot> task =
+                com.google.firebase.database.FirebaseDatabase.getInstance().getReference(path).get();
+        idle();
+        return task.getResult();
+    }
+
     public static <T extends Activity> T start(Class<T> type) {
         T activity = Robolectric.buildActivity(type).setup().get();
         idle();
         return activity;
     }
 
-    /** The activity the given one started last, built and shown. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
-        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+    /** The next started Intent for the Activity type (others started before it are passed over). */
+    public static Intent started(Class<? extends Activity> type) {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
+    /** Builds and shows the next started Activity of the type. */
+    public static <T extends Activity> T next(Class<T> type) {
+        T activity = Robolectric.buildActivity(type, started(type)).setup().get();
         idle();
         return activity;
+    }
+
+    /** Idles the main looper until the condition holds (work on other threads may feed it). */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(5)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            idle();
+        }
     }
 
     public static void click(Activity activity, int id) {
@@ -103,9 +137,30 @@ public abstract class AppTest {
         return texts;
     }
 
+    /** The text of the last snackbar shown on the activity. */
     public static String snackbar(Activity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), found);
+        return found.isEmpty() ? null : ((TextView) found.get(found.size() - 1)).getText().toString();
+    }
+
+    /** Lets host time pass (up to a second) until the activity's snackbar says the text. */
+    public static void assertSnackbar(Activity activity, String text) {
+        for (int frame = 0; frame < 50 && !text.equals(snackbar(activity)); frame++) {
+            idleFor(20);
+        }
+        org.junit.Assert.assertEquals(text, snackbar(activity));
+    }
+
+    private static void collect(View view, List<View> found) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 
     public static List<String> dialogTexts() {
