@@ -1,7 +1,6 @@
 package app.game
 
 import android.util.Log
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.resource.Resource
 import app.resource.Status

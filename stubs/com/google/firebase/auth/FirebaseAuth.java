@@ -60,7 +60,7 @@ public class FirebaseAuth {
         if (users.containsKey(email)) {
             return Tasks.forException(new Exception("The email address is already in use by another account."));
         }
-        users.put(email, new j0(UUID.randomUUID().toString(), email, null, a_4));
+        users.put(email, new j0(UUID.randomUUID().toString(), null, a_4));
         passwords.put(email, password);
         return signIn(users.get(email));
     }
@@ -72,7 +72,7 @@ public class FirebaseAuth {
         }
         String key = "google:" + account.getId();
         if (!users.containsKey(key)) {
-            users.put(key, new j0(UUID.randomUUID().toString(), account.getEmail(), account.getDisplayName(), a_4));
+            users.put(key, new j0(UUID.randomUUID().toString(), account.getDisplayName(), a_4));
         }
         return signIn(users.get(key));
     }

@@ -62,7 +62,7 @@ public class AccountTest extends AppTest {
         user("alice");
         FirebaseAuth.getInstance().d();
         LoginActivity login = logIn("alice@mail.com", "secret1");
-        assertEquals(login.getString(R.string.loggedin_successfully), snackbar(login));
+        assertSnackbar(login, login.getString(R.string.loggedin_successfully));
         assertTrue(login.isFinishing());
         assertEquals("alice", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
         next(MainActivity.class);
@@ -73,11 +73,11 @@ public class AccountTest extends AppTest {
         user("alice");
         FirebaseAuth.getInstance().d();
         LoginActivity login = logIn("", "secret1");
-        assertEquals(login.getString(R.string.enter_valid_email), snackbar(login));
-        assertEquals(login.getString(R.string.enter_valid_email), snackbar(logIn("alice@mail", "secret1")));
-        assertEquals(login.getString(R.string.password_error_msg), snackbar(logIn("alice@mail.com", "abcde")));
-        assertEquals("The password is wrong.", snackbar(logIn("alice@mail.com", "secret2")));
-        assertEquals("There is no user with this email address.", snackbar(logIn("nobody@mail.com", "secret1")));
+        assertSnackbar(login, login.getString(R.string.enter_valid_email));
+        assertSnackbar(logIn("alice@mail", "secret1"), login.getString(R.string.enter_valid_email));
+        assertSnackbar(logIn("alice@mail.com", "abcde"), login.getString(R.string.password_error_msg));
+        assertSnackbar(logIn("alice@mail.com", "secret2"), "The password is wrong.");
+        assertSnackbar(logIn("nobody@mail.com", "secret1"), "There is no user with this email address.");
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
@@ -88,7 +88,7 @@ public class AccountTest extends AppTest {
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(225, request.requestCode);
 
-        GoogleSignInAccount account = new GoogleSignInAccount("g-7", "bob@gmail.com", "bob");
+        GoogleSignInAccount account = new GoogleSignInAccount("g-7", "bob");
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, account));
         idle();
         assertEquals("bob", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
@@ -107,7 +107,7 @@ public class AccountTest extends AppTest {
 
         login.firebaseAuthWithGoogle("a token Google never issued");
         idle();
-        assertEquals("signInWithCredential:failureThe Google ID token is not valid.", snackbar(login));
+        assertSnackbar(login, "signInWithCredential:failureThe Google ID token is not valid.");
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertFalse(login.isFinishing());
     }
@@ -131,7 +131,7 @@ public class AccountTest extends AppTest {
 
         FirebaseUser carol = FirebaseAuth.getInstance().getCurrentUser();
         assertEquals("carol", carol.getDisplayName());
-        assertEquals(signup.getString(R.string.user_signed_successfully), snackbar(signup));
+        assertSnackbar(signup, signup.getString(R.string.user_signed_successfully));
         next(MainActivity.class);
         Leaderboard leaderboard = read("leaderboard/" + carol.getUid()).getValue(Leaderboard.class);
         assertEquals(0, leaderboard.getPoints());
@@ -139,7 +139,7 @@ public class AccountTest extends AppTest {
 
         FirebaseAuth.getInstance().d();
         signUp(signup, "carol2", "carol@mail.com", "secret1", "secret1");
-        assertEquals("The email address is already in use by another account.", snackbar(signup));
+        assertSnackbar(signup, "The email address is already in use by another account.");
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
@@ -147,17 +147,17 @@ public class AccountTest extends AppTest {
     public void signUpReportsTheFirstFieldThatFails() {
         SignupActivity signup = start(SignupActivity.class);
         signUp(signup, "   abcd   ", "bad", "abc", "x");
-        assertEquals(signup.getString(R.string.username_error), snackbar(signup));
+        assertSnackbar(signup, signup.getString(R.string.username_error));
         signUp(signup, "abcdefghi", "dave@mail.com", "secret1", "secret1");
-        assertEquals(signup.getString(R.string.username_error), snackbar(signup));
+        assertSnackbar(signup, signup.getString(R.string.username_error));
         signUp(signup, "dave      ", "dave@mail.com", "secret1", "secret1");
-        assertEquals(signup.getString(R.string.username_error), snackbar(signup));
+        assertSnackbar(signup, signup.getString(R.string.username_error));
         signUp(signup, "dave1     ", "dave@", "abc", "x");
-        assertEquals(signup.getString(R.string.enter_valid_email), snackbar(signup));
+        assertSnackbar(signup, signup.getString(R.string.enter_valid_email));
         signUp(signup, "dave1", "dave@mail.com", "abcde", "abcde");
-        assertEquals(signup.getString(R.string.password_error_msg), snackbar(signup));
+        assertSnackbar(signup, signup.getString(R.string.password_error_msg));
         signUp(signup, "dave1", "dave@mail.com", "secret1", "secret2");
-        assertEquals(signup.getString(R.string.passwords_dont_match), snackbar(signup));
+        assertSnackbar(signup, signup.getString(R.string.passwords_dont_match));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 }

@@ -88,9 +88,9 @@ public class MenuTest extends AppTest {
 
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         click(main, R.id.play_online);
-        assertEquals(main.getString(R.string.no_internet), snackbar(main));
+        assertSnackbar(main, main.getString(R.string.no_internet));
         click(main, R.id.leaderboard);
-        assertEquals(main.getString(R.string.no_internet), snackbar(main));
+        assertSnackbar(main, main.getString(R.string.no_internet));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 

@@ -7,8 +7,8 @@ public final class j0 extends FirebaseUser {
     public final g0 q;
     private final e.c.d.h_2 app;
 
-    public j0(String uid, String email, String displayName, e.c.d.h_2 app) {
-        this.q = new g0(uid, email, displayName);
+    public j0(String uid, String displayName, e.c.d.h_2 app) {
+        this.q = new g0(uid, displayName);
         this.app = app;
     }
 

@@ -40,9 +40,4 @@ public final class Path {
     public String key() {
         return segments.isEmpty() ? null : segments.get(segments.size() - 1);
     }
-
-    @Override
-    public String toString() {
-        return "/" + String.join("/", segments);
-    }
 }

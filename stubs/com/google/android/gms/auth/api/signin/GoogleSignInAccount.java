@@ -10,13 +10,11 @@ public final class GoogleSignInAccount implements Serializable {
     private static final Map<String, GoogleSignInAccount> ISSUED = new ConcurrentHashMap<>();
 
     private final String id;
-    private final String email;
     private final String displayName;
     private final String idToken = UUID.randomUUID().toString();
 
-    public GoogleSignInAccount(String id, String email, String displayName) {
+    public GoogleSignInAccount(String id, String displayName) {
         this.id = id;
-        this.email = email;
         this.displayName = displayName;
         ISSUED.put(idToken, this);
     }
@@ -27,10 +25,6 @@ public final class GoogleSignInAccount implements Serializable {
 
     public String getId() {
         return id;
-    }
-
-    public String getEmail() {
-        return email;
     }
 
     public String getDisplayName() {
