@@ -49,11 +49,11 @@ public class MenuTest extends AppTest {
         assertTrue(shows(main.findViewById(R.id.sign_out), R.drawable.btn_sign_out));
 
         click(main, R.id.play);
-        next(PlayActivity.class);
+        shot(next(PlayActivity.class), "play");
         click(main, R.id.play_offline);
-        next(PlayOfflineActivity.class);
+        shot(next(PlayOfflineActivity.class), "play-offline");
         click(main, R.id.play_online);
-        next(PlayOnlineActivity.class);
+        shot(next(PlayOnlineActivity.class), "play-online");
         click(main, R.id.leaderboard);
         next(LeaderboardActivity.class);
 
