@@ -4,8 +4,6 @@ import com.google.firebase.database.DataSnapshot;
 
 import java.util.Iterator;
 
-import e.c.d.s.w.IndexedNode;
-import e.c.d.s.w.m;
 
 /** Stand-in for the Firebase Realtime Database (the game's server, not served here): walks a snapshot's children as snapshots. */
 public final class c_2$a implements Iterator<DataSnapshot> {
@@ -22,7 +20,6 @@ public final class c_2$a implements Iterator<DataSnapshot> {
 
     @Override
     public DataSnapshot next() {
-        m child = children.children.next();
-        return new DataSnapshot(children.snapshot.b.f(child.key), new IndexedNode(child.node.getValue(), null, 0));
+        return children.snapshot.child(children.children.next());
     }
 }

@@ -1,9 +1,12 @@
 package e.c.d.s;
 
+import com.google.firebase.database.DataSnapshot;
+
 import e.c.d.s.u.ChildRegistration;
 import e.c.d.s.u.Path;
 import e.c.d.s.u.Registration;
 import e.c.d.s.u.o;
+import e.c.d.s.w.IndexedNode;
 
 /** Stand-in for the Firebase Realtime Database (the game's server, not served here): a query: a path, read in key order or ordered by a child and cut to the last ones. */
 public class n {
@@ -37,9 +40,13 @@ public class n {
 
     /** Listens for one value: the current one. */
     public void b(q listener) {
-        com.google.firebase.database.DataSnapshot snapshot =
-                new com.google.firebase.database.DataSnapshot(new h_2(a_4, b), a_4.snapshot(this));
+        DataSnapshot snapshot = snapshot(a_4.snapshot(this));
         a_4.p(() -> listener.b(snapshot));
+    }
+
+    /** The query's value as a snapshot of its node. */
+    public DataSnapshot snapshot(IndexedNode node) {
+        return new DataSnapshot(new h_2(a_4, b), node);
     }
 
     /** Removes the listener. */

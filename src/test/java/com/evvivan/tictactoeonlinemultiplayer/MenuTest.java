@@ -144,20 +144,14 @@ public class MenuTest extends AppTest {
 
         ratingDialog(screen).findViewById(R.id.rating_never).performClick();
         idle();
-        screen.interstitialAd = null;
-        InterstitialAd shown = null;
-        for (int i = 0; i < 30; i++) {
+        InterstitialAd shown = screen.interstitialAd;
+        for (int i = 0; i < 30 && screen.interstitialAd == shown; i++) {
             ShadowDialog.reset();
-            screen.loadInterstitialAd();
-            idle();
-            shown = screen.interstitialAd;
             screen.showRatingDialog();
             idle();
             assertNull(ShadowDialog.getLatestDialog());
-            if (screen.interstitialAd != shown) {
-                break;
-            }
         }
+        assertNotNull(shown);
         assertNotNull(screen.interstitialAd);
         assertNotSame("an interstitial was shown and a new one loaded", shown, screen.interstitialAd);
     }

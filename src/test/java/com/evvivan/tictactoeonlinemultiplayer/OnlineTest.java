@@ -64,10 +64,6 @@ public class OnlineTest extends AppTest {
         return board;
     }
 
-    private static Room room(PlaygroundActivity board) {
-        return board.room;
-    }
-
     /** Anna waits in a room of her own (public or private); Bert joins it. */
     private ActivityController<PlaygroundActivity>[] friendBoards() throws Exception {
         as(anna);
@@ -107,8 +103,8 @@ public class OnlineTest extends AppTest {
         PlaygroundActivity bertsBoard = board(bert).get();
         PlaygroundActivity annasBoard = board(anna).get();
         for (PlaygroundActivity board : new PlaygroundActivity[]{bertsBoard, annasBoard}) {
-            assertEquals(anna.getUid(), room(board).getId());
-            assertEquals(bert.getUid(), room(board).getJoinerId());
+            assertEquals(anna.getUid(), board.room.getId());
+            assertEquals(bert.getUid(), board.room.getJoinerId());
         }
         assertEquals("bert", read("rooms/private/" + anna.getUid()).getValue(Room.class).getJoiner());
         assertFalse(read("rooms/public").exists());
@@ -166,8 +162,8 @@ public class OnlineTest extends AppTest {
         assertTrue(join.showRatingOnResume);
         PlaygroundActivity bertsBoard = board(bert).get();
         PlaygroundActivity annasBoard = board(anna).get();
-        assertTrue(room(annasBoard).getJoinedByFriend());
-        assertEquals("bert", room(bertsBoard).getJoiner());
+        assertTrue(annasBoard.room.getJoinedByFriend());
+        assertEquals("bert", bertsBoard.room.getJoiner());
     }
 
     @Test

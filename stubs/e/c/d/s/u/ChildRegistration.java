@@ -27,12 +27,13 @@ public final class ChildRegistration extends Registration {
 
     @Override
     void refresh(IndexedNode node) {
+        DataSnapshot parent = query.snapshot(node);
         Set<String> keys = new HashSet<>();
         String previous = null;
         for (m child : node) {
             keys.add(child.key);
             if (!seen.contains(child.key)) {
-                DataSnapshot snapshot = new DataSnapshot(ref().f(child.key), new IndexedNode(child.node.getValue(), null, 0));
+                DataSnapshot snapshot = parent.child(child);
                 String previousKey = previous;
                 send(() -> listener.d(snapshot, previousKey));
             }

@@ -1,6 +1,5 @@
 package e.c.d.s.u;
 
-import e.c.d.s.h_2;
 import e.c.d.s.n;
 import e.c.d.s.w.IndexedNode;
 
@@ -19,10 +18,6 @@ public abstract class Registration {
 
     /** Called with the query's value after each write; sends what changed, on the main looper. */
     abstract void refresh(IndexedNode node);
-
-    h_2 ref() {
-        return new h_2(repo, query.b);
-    }
 
     void send(Runnable event) {
         repo.p(() -> {

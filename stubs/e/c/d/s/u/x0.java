@@ -32,7 +32,7 @@ public final class x0 extends Registration {
         }
         sent = true;
         last = value;
-        DataSnapshot snapshot = new DataSnapshot(ref(), node);
+        DataSnapshot snapshot = query.snapshot(node);
         send(() -> listener.b(snapshot));
     }
 }

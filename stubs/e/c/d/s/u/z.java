@@ -2,23 +2,20 @@ package e.c.d.s.u;
 
 import com.google.firebase.database.DataSnapshot;
 
-import e.c.d.s.h_2;
 import e.c.d.s.n;
 
 /** Stand-in for the Firebase Realtime Database (the game's server, not served here): a get(): answers the source's task with the query's current value. */
 public final class z implements Runnable {
-    private final o repo;
     private final n query;
     private final e.c.b.b.l.i<DataSnapshot> source;
 
     public z(o repo, n query, e.c.b.b.l.i<DataSnapshot> source) {
-        this.repo = repo;
         this.query = query;
         this.source = source;
     }
 
     @Override
     public void run() {
-        source.setResult(new DataSnapshot(new h_2(repo, query.b), repo.snapshot(query)));
+        source.setResult(query.snapshot(query.a_4.snapshot(query)));
     }
 }
