@@ -34,7 +34,7 @@ public final class PlaygroundMoveObserver implements d.o.p {
             Log.d("PlaygroundActivity", "onMove: ");
             // Moves made by the current user are skipped, so a local tap echoed back is not
             // replayed a second time.
-            if (!g.j.b.d_2.a(m.getPlayerId(), activity.currentUser.getUid())) {
+            if (!g.j.b.d_2.a(m.getPlayerId(), activity.getCurrentUser().getUid())) {
                 ImageView view = activity.findViewById(m.getClicked());
 
                 String playerId = m.getPlayerId();

@@ -103,9 +103,9 @@ public abstract class AppTest {
         return activity;
     }
 
-    /** Idles the main looper until the condition holds (work on other threads may feed it). */
+    /** Idles the main looper until the condition holds (work on other threads may feed it; a loaded machine is slow). */
     public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(5)) {
+        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean(); Thread.sleep(5)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }

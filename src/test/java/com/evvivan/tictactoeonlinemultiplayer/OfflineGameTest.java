@@ -2,13 +2,17 @@ package com.evvivan.tictactoeonlinemultiplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.evvivan.tictactoeonlinemultiplayer.ui.PlayActivity;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOfflineActivity;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 import com.google.firebase.auth.FirebaseAuth;
@@ -20,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 7 and 8: solo against the computer, two players on one device; the win and draw rules. */
+/** Jobs 7 and 8, signed out: solo against the computer, two players on one device; the win and draw rules. */
 public class OfflineGameTest extends AppTest {
     private static final int[][] LINES = {
             {R.id.btn_1_1, R.id.btn_1_2, R.id.btn_1_3}, {R.id.btn_2_1, R.id.btn_2_2, R.id.btn_2_3},
@@ -44,11 +48,10 @@ public class OfflineGameTest extends AppTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    static PlaygroundActivity game(int button) {
-        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
-            user("alice");
-        }
-        PlayOfflineActivity menu = start(PlayOfflineActivity.class);
+    /** Opens the game from the menu (Offline or Play), with nobody signed in. */
+    static PlaygroundActivity game(Class<? extends Activity> menuType, int button) {
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        Activity menu = start(menuType);
         click(menu, button);
         PlaygroundActivity game = next(PlaygroundActivity.class);
         idleFor(20);
@@ -68,7 +71,8 @@ public class OfflineGameTest extends AppTest {
 
     @Test
     public void soloPlayerIsXAndTheComputerAnswersAtAFreeCellAsO() throws Exception {
-        PlaygroundActivity game = game(R.id.solo);
+        assertEquals("TicTacToe", ((TextView) game(PlayActivity.class, R.id.solo).findViewById(R.id.user_two)).getText().toString());
+        PlaygroundActivity game = game(PlayOfflineActivity.class, R.id.solo);
         shot(game, "playground");
         assertEquals(View.GONE, game.findViewById(R.id.player_one_timer).getVisibility());
         click(game, R.id.btn_2_2);
@@ -92,7 +96,7 @@ public class OfflineGameTest extends AppTest {
 
     @Test
     public void twoPlayersAlternateAndEachMoveHandsTheTimerOver() throws Exception {
-        PlaygroundActivity game = game(R.id.with_friend);
+        PlaygroundActivity game = game(PlayActivity.class, R.id.offline_with_friend);
         LottieAnimationView one = game.findViewById(R.id.player_one_timer);
         LottieAnimationView two = game.findViewById(R.id.player_two_timer);
         assertTrue(one.isAnimating());
@@ -113,7 +117,7 @@ public class OfflineGameTest extends AppTest {
 
     @Test
     public void aTurnTimerThatRunsOutEndsTheGame() throws Exception {
-        PlaygroundActivity game = game(R.id.with_friend);
+        PlaygroundActivity game = game(PlayOfflineActivity.class, R.id.with_friend);
         idleFor(4000);
         assertTrue(ShadowDialog.getLatestDialog() == null);
         idleFor(2000);
@@ -124,21 +128,21 @@ public class OfflineGameTest extends AppTest {
 
     @Test
     public void threeInARowWinsForXAndForOAndAFullBoardIsADraw() throws Exception {
-        PlaygroundActivity row = game(R.id.with_friend);
+        PlaygroundActivity row = game(PlayOfflineActivity.class, R.id.with_friend);
         play(row, R.id.btn_1_1, R.id.btn_2_1, R.id.btn_1_2, R.id.btn_2_2);
         assertTrue(ShadowDialog.getLatestDialog() == null);
         play(row, R.id.btn_1_3);
         assertTrue(dialogSays("You won!"));
 
         ShadowDialog.reset();
-        PlaygroundActivity diagonal = game(R.id.with_friend);
+        PlaygroundActivity diagonal = game(PlayOfflineActivity.class, R.id.with_friend);
         play(diagonal, R.id.btn_1_1, R.id.btn_1_3, R.id.btn_1_2, R.id.btn_2_2, R.id.btn_3_3);
         assertTrue(ShadowDialog.getLatestDialog() == null);
         play(diagonal, R.id.btn_3_1);
         assertTrue(dialogSays("You won!"));
 
         ShadowDialog.reset();
-        PlaygroundActivity full = game(R.id.with_friend);
+        PlaygroundActivity full = game(PlayOfflineActivity.class, R.id.with_friend);
         play(full, R.id.btn_1_1, R.id.btn_1_2, R.id.btn_1_3, R.id.btn_2_2, R.id.btn_2_1, R.id.btn_2_3, R.id.btn_3_2,
                 R.id.btn_3_1);
         assertTrue(ShadowDialog.getLatestDialog() == null);

@@ -49,10 +49,10 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
     val allButtons: ArrayList<ImageView> = ArrayList()
 
     /**
-     * This requires a signed-in user when the activity is constructed; otherwise construction
-     * throws.
+     * The signed-in user, read when first used: an online board reads it as it is built, offline
+     * games never need it.
      */
-    @JvmField val currentUser = FirebaseAuth.getInstance().currentUser!!
+    val currentUser by lazy { FirebaseAuth.getInstance().currentUser!! }
 
     lateinit var starterPlayer : String
 
@@ -68,8 +68,6 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_playground)
-
-        leaderboardViewModel = ViewModelProvider(this).get(LeaderboardViewModel::class.java)
 
         back.setOnClickListener(PlaygroundFinishClickListener(this))
 
@@ -135,6 +133,7 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
             // restart.
             starterPlayer = "player_one"
 
+            leaderboardViewModel = ViewModelProvider(this).get(LeaderboardViewModel::class.java)
             startPlaying = ViewModelProvider(this).get(GameViewModel::class.java)
             startPlaying.moveLiveData.observe(this, PlaygroundMoveObserver(this))
 
