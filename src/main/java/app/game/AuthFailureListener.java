@@ -18,8 +18,9 @@ public final class AuthFailureListener implements e.c.b.b.l.d_2 {
         Intrinsics.d(viewModel, "this$0");
         Intrinsics.d(it, "it");
         d.o.o<Resource<e.c.d.p.q>> authResult = viewModel.authResult;
-        // As for login: authResult gets ERROR with no user and the exception's own message text.
-        String message = it.getMessage();
+        // As for login: authResult gets ERROR with no user and the exception's message, or its own
+        // text when it has none.
+        String message = it.getMessage() != null ? it.getMessage() : it.toString();
         Intrinsics.b(message);
         Intrinsics.d(message, "msg");
         authResult.i(new Resource<>(Status.ERROR, null, message));

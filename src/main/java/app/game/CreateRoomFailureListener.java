@@ -22,9 +22,9 @@ public final class CreateRoomFailureListener implements e.c.b.b.l.d_2 {
         Log.d("CreateRoom", "createRoom: failed");
         it.printStackTrace();
         d.o.o<Resource<Room>> liveData = viewModel.roomLiveData;
-        // getMessage can be null for some exceptions; the text itself, not a string id, becomes
-        // the message.
-        String message = it.getMessage();
+        // getMessage can be null for some exceptions, and then the exception's own text is used.
+        // The text itself, not a string id, becomes the message.
+        String message = it.getMessage() != null ? it.getMessage() : it.toString();
         Intrinsics.b(message);
         Intrinsics.d(message, "msg");
         liveData.i(new Resource<>(Status.ERROR, null, message));

@@ -72,7 +72,9 @@ class CreateRoomViewModel : ViewModel() {
         GlobalScope.launch(Dispatchers.IO) {
             // The private entry is written and awaited before the visibility-branch write; for a
             // private room both writes target the same path.
-            privateRoomsRef.child(id).setValue(myRoom).await()
+            // A failed first write goes to the failure listener, and the room is not published.
+            val privateWrite = privateRoomsRef.child(id).setValue(myRoom).addOnFailureListener(CreateRoomFailureListener(this@CreateRoomViewModel))
+            try { privateWrite.await() } catch (e: Exception) { return@launch }
             roomRef.setValue(myRoom).addOnSuccessListener(CreateRoomSuccessListener(this@CreateRoomViewModel, myRoom, id, roomRef)).addOnFailureListener(CreateRoomFailureListener(this@CreateRoomViewModel))
         }
     }

@@ -18,9 +18,9 @@ public final class LoginFailureListener implements e.c.b.b.l.d_2 {
         Intrinsics.d(viewModel, "this$0");
         Intrinsics.d(it, "it");
         d.o.o<Resource<e.c.d.p.q>> loginResult = viewModel.loginResult;
-        // getMessage can be null for some exceptions; the text itself, not a string id, is the
-        // ERROR message.
-        String message = it.getMessage();
+        // getMessage can be null for some exceptions, and then the exception's own text is used.
+        // The text itself, not a string id, is the ERROR message.
+        String message = it.getMessage() != null ? it.getMessage() : it.toString();
         Intrinsics.b(message);
         Intrinsics.d(message, "msg");
         loginResult.i(new Resource<>(Status.ERROR, null, message));

@@ -19,7 +19,7 @@ public final class PlayExitClickListener implements View.OnClickListener {
         PlayActivity activity = this.activity;
         int i = PlayActivity.ZERO;
         g.j.b.d_2.d(activity, "this$0");
-        activity.playClickSound();
-        activity.finish();
+        // onBackPressed plays the click, removes the user's public room and finishes.
+        activity.onBackPressed();
     }
 }

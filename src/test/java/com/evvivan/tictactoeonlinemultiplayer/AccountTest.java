@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
 import com.evvivan.tictactoeonlinemultiplayer.ui.LoginActivity;
 import com.evvivan.tictactoeonlinemultiplayer.ui.MainActivity;
@@ -21,6 +23,10 @@ import com.google.firebase.auth.FirebaseUser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+
+import app.game.AuthFailureListener;
+import app.game.AuthViewModel;
+import app.game.LoginFailureListener;
 
 /** Jobs 1-5: start, email and Google sign-in, skip, sign-up. */
 public class AccountTest extends AppTest {
@@ -78,6 +84,9 @@ public class AccountTest extends AppTest {
         assertSnackbar(logIn("alice@mail.com", "abcde"), login.getString(R.string.password_error_msg));
         assertSnackbar(logIn("alice@mail.com", "secret2"), "The password is wrong.");
         assertSnackbar(logIn("nobody@mail.com", "secret1"), "There is no user with this email address.");
+        new LoginFailureListener(login.loginViewModel).d(new java.io.IOException());
+        idle();
+        assertSnackbar(login, "java.io.IOException");
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
@@ -140,6 +149,9 @@ public class AccountTest extends AppTest {
         FirebaseAuth.getInstance().d();
         signUp(signup, "carol2", "carol@mail.com", "secret1", "secret1");
         assertSnackbar(signup, "The email address is already in use by another account.");
+        new AuthFailureListener(new ViewModelProvider(signup).get(AuthViewModel.class)).d(new java.io.IOException());
+        idle();
+        assertSnackbar(signup, "java.io.IOException");
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 

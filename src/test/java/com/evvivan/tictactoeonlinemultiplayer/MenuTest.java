@@ -31,6 +31,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Jobs 6, 13 and 14: the main menu, the rating prompt and interstitial ads. */
 public class MenuTest extends AppTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.evvivan.tictactoeonlinemultiplayer";
@@ -97,21 +100,24 @@ public class MenuTest extends AppTest {
     @Test
     public void soundButtonSwapsItsIconAndMutesTheSounds() {
         MainActivity main = start(MainActivity.class);
-        int[] players = {0};
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players[0]++);
+        List<ShadowMediaPlayer> played = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(shadow));
         assertTrue(shows(main.findViewById(R.id.sound), R.drawable.ic_sound_on));
 
         click(main, R.id.sound);
         assertTrue(shows(main.findViewById(R.id.sound), R.drawable.ic_sound_off));
         assertTrue(start(MainActivity.class).isSoundEnabled());
-        players[0] = 0;
+        played.clear();
         click(main, R.id.rate_us);
-        assertEquals(0, players[0]);
+        assertEquals(0, played.size());
 
         click(main, R.id.sound);
         assertTrue(shows(main.findViewById(R.id.sound), R.drawable.ic_sound_on));
+        played.clear();
         click(main, R.id.rate_us);
-        assertEquals(1, players[0]);
+        assertEquals(1, played.size());
+        idleFor(200);
+        assertEquals(ShadowMediaPlayer.State.END, played.get(0).getState());
     }
 
     /** The rating dialog comes about half the time: asks until it shows. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -112,16 +113,21 @@ public class OnlineTest extends AppTest {
         assertTrue(play.pendingRefresh);
     }
 
+    /** Anna waits in a public room opened from the menu, then leaves by the menu's back icon. */
+    private void waitAndGoBack(Activity menu, int random) throws Exception {
+        click(menu, random);
+        waitFor(() -> read("rooms/public/" + anna.getUid()).exists());
+        click(menu, R.id.back);
+        assertTrue(menu.isFinishing());
+        assertFalse(read("rooms/public").exists());
+    }
+
     @Test
     public void backRemovesTheWaitingRoomAndARandomMatchJoinsOnlyOneRoom() throws Exception {
         as(anna);
         PlayActivity play = start(PlayActivity.class);
-        click(play, R.id.play_with_global_users);
-        waitFor(() -> read("rooms/public/" + anna.getUid()).exists());
-        play.onBackPressed();
-        idle();
-        assertTrue(play.isFinishing());
-        assertFalse(read("rooms/public").exists());
+        waitAndGoBack(play, R.id.play_with_global_users);
+        waitAndGoBack(start(PlayOnlineActivity.class), R.id.randomly);
 
         for (String id : new String[]{"room-a", "room-b"}) {
             Room waiting = new Room(id, id, "", "", false, false);

@@ -90,14 +90,16 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Returns without playing while the "sound" flag is true. Its default is false, so sound plays
-     * on a fresh install. Each call creates a new MediaPlayer.
+     * on a fresh install. Each call creates a new MediaPlayer, released when it completes.
      */
     public final void playClickSound() {
         if (isSoundEnabled()) {
             return;
         }
 
-        MediaPlayer.create(this, R.raw.click).start();
+        MediaPlayer player = MediaPlayer.create(this, R.raw.click);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
     }
 
     public final void playWinSound() {
@@ -105,7 +107,9 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        MediaPlayer.create(this, R.raw.win).start();
+        MediaPlayer player = MediaPlayer.create(this, R.raw.win);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
     }
 
     public final void dismissDialog() {

@@ -54,7 +54,11 @@ class PlayOnlineActivity : BaseActivity(), View.OnClickListener {
 
         //check button clicked
         when (v?.id) {
-            R.id.back -> finish()
+            R.id.back -> {
+                //exit from the room, as onBackPressed does
+                e.c.d.s.j.b().c().f("rooms").f("public").f(FirebaseAuth.getInstance().f!!.S()).h()
+                finish()
+            }
             R.id.randomly -> {
 
                 //check that the device is connected to a net or not

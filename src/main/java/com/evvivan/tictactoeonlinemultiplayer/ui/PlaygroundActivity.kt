@@ -199,15 +199,20 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
             override fun onAnimationEnd(animation: Animator?) {
 
                 Log.d(TAG, "onAnimationEnd: ")
-                showResult("X", true)
+
+                if(isActive){
+                    showResult("X", true)
+                }
             }
 
             override fun onAnimationCancel(animation: Animator?) {
 
                 Log.d(TAG, "onAnimationCancel: ")
 
-                player_one_timer.visibility = View.VISIBLE
-                player_one_timer.playAnimation()
+                if(isActive){
+                    player_one_timer.visibility = View.VISIBLE
+                    player_one_timer.playAnimation()
+                }
             }
 
             override fun onAnimationRepeat(animation: Animator?) {}
@@ -488,6 +493,7 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
                     if (!isSoundEnabled()) {
 
                         val mp = MediaPlayer.create(this, R.raw.lose)
+                        mp.setOnCompletionListener { it.release() }
                         mp.start()
                     }
 
@@ -519,6 +525,7 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
                 if (!isSoundEnabled()) {
 
                     val mp = MediaPlayer.create(this, R.raw.equal)
+                    mp.setOnCompletionListener { it.release() }
                     mp.start()
                 }
 
@@ -632,8 +639,8 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
 
         }
 
-        // Cleared before the timers are cancelled below, so player_one_timer's cancel callback
-        // does not start player_two_timer and its end callback shows no dialog.
+        // Cleared before the timers are cancelled below, so neither timer's cancel callback starts
+        // the other and no end callback shows a dialog.
         isActive = false
 
         player_one_timer.cancelAnimation()
