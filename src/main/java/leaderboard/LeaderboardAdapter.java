@@ -14,7 +14,7 @@ import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
 
 import e.c.d.p.q;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class LeaderboardAdapter
     public List<Leaderboard> leaderboards;
 
     public LeaderboardAdapter(List<Leaderboard> list){
-        Intrinsics.d(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.leaderboards = list;
     }
 
@@ -39,7 +39,7 @@ public final class LeaderboardAdapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LeaderboardViewHolder leaderboardViewHolder = (LeaderboardViewHolder) holder;
-        Intrinsics.d(leaderboardViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(leaderboardViewHolder, "holder");
         // position must lie within 0 to size minus 1 of the current list, or get throws.
         Leaderboard leaderboard = leaderboards.get(position);
 
@@ -50,7 +50,7 @@ public final class LeaderboardAdapter
         String id = leaderboard.getId();
         // With nobody signed in, user is null and the row id is compared with null.
         q user = FirebaseAuth.getInstance().f;
-        boolean isEqual = Intrinsics.a(id, user == null ? null : user.S());
+        boolean isEqual = Intrinsics.areEqual(id, user == null ? null : user.S());
         // Rows are recycled, so visibility is set on every bind; GONE also frees the marker's
         // space.
         imageView.setVisibility(
@@ -63,7 +63,7 @@ public final class LeaderboardAdapter
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.d(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(
@@ -72,7 +72,7 @@ public final class LeaderboardAdapter
                         R.layout.item_leaderboard,
                         viewGroup,
                         false);
-        Intrinsics.c(view, "from(parent.context).inflate(R.layout.item_leaderboard, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inflate(R.layout.item_leaderboard, parent, false)");
 
         return new LeaderboardViewHolder(view);
     }
@@ -85,17 +85,17 @@ public final class LeaderboardAdapter
 
         public LeaderboardViewHolder(View view) {
             super(view);
-            Intrinsics.d(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             // Views are looked up once per holder; the casts require these ids to be those widget
             // types in item_leaderboard.
             View findViewById = view.findViewById(R.id.username);
-            Intrinsics.c(findViewById, "itemView.findViewById(R.id.username)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.username)");
             this.usernameView = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.points);
-            Intrinsics.c(findViewById2, "itemView.findViewById(R.id.points)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.points)");
             this.pointsView = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.user);
-            Intrinsics.c(findViewById3, "itemView.findViewById(R.id.user)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.user)");
             this.avatarView = (ImageView) findViewById3;
         }
     }

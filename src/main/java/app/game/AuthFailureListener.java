@@ -3,7 +3,7 @@ package app.game;
 import app.resource.Resource;
 import app.resource.Status;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthFailureListener implements e.c.b.b.l.d_2 {
     public final AuthViewModel viewModel;
@@ -15,14 +15,14 @@ public final class AuthFailureListener implements e.c.b.b.l.d_2 {
     @Override
     public final void d(Exception it) {
         AuthViewModel viewModel = this.viewModel;
-        Intrinsics.d(viewModel, "this$0");
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         d.o.o<Resource<e.c.d.p.q>> authResult = viewModel.authResult;
         // As for login: authResult gets ERROR with no user and the exception's message, or its own
         // text when it has none.
         String message = it.getMessage() != null ? it.getMessage() : it.toString();
-        Intrinsics.b(message);
-        Intrinsics.d(message, "msg");
+        Intrinsics.checkNotNull(message);
+        Intrinsics.checkNotNullParameter(message, "msg");
         authResult.i(new Resource<>(Status.ERROR, null, message));
     }
 }

@@ -7,7 +7,7 @@ import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 import app.resource.Resource;
 import app.resource.Status;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateRoomFailureListener implements e.c.b.b.l.d_2 {
     public final CreateRoomViewModel viewModel;
@@ -25,8 +25,8 @@ public final class CreateRoomFailureListener implements e.c.b.b.l.d_2 {
         // getMessage can be null for some exceptions, and then the exception's own text is used.
         // The text itself, not a string id, becomes the message.
         String message = it.getMessage() != null ? it.getMessage() : it.toString();
-        Intrinsics.b(message);
-        Intrinsics.d(message, "msg");
+        Intrinsics.checkNotNull(message);
+        Intrinsics.checkNotNullParameter(message, "msg");
         liveData.i(new Resource<>(Status.ERROR, null, message));
     }
 }

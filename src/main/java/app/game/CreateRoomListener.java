@@ -8,7 +8,7 @@ import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 import app.resource.Resource;
 import app.resource.Status;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateRoomListener implements e.c.d.s.q {
     public final CreateRoomViewModel viewModel;
@@ -24,18 +24,18 @@ public final class CreateRoomListener implements e.c.d.s.q {
      */
     @Override
     public void a(e.c.d.s.e_2 error) {
-        Intrinsics.d(error, "error");
-        Log.e("CreateRoom", Intrinsics.h("onCancelled: ", error.d));
+        Intrinsics.checkNotNullParameter(error, "error");
+        Log.e("CreateRoom", Intrinsics.stringPlus("onCancelled: ", error.d));
         d.o.o<Resource<Room>> liveData = this.viewModel.roomLiveData;
         String message = error.d;
-        Intrinsics.c(message, "error.message");
-        Intrinsics.d(message, "msg");
+        Intrinsics.checkNotNullExpressionValue(message, "error.message");
+        Intrinsics.checkNotNullParameter(message, "msg");
         liveData.i(new Resource<>(Status.ERROR, null, message));
     }
 
     @Override
     public void b(e.c.d.s.d_2 snapshot) {
-        Intrinsics.d(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         // When snapshot.a() holds, the built copy is marked private before being passed on; it is
         // not passed back to dbRef.
         if (snapshot.a()) {
@@ -43,7 +43,7 @@ public final class CreateRoomListener implements e.c.d.s.q {
             if (room != null) {
                 room.setPrivate(true);
             }
-            Intrinsics.b(room);
+            Intrinsics.checkNotNull(room);
             this.viewModel.roomLiveData.i(new Resource<>(Status.SUCCEEDED, room, Integer.valueOf(R.string.waiting_for_friend)));
             return;
         }

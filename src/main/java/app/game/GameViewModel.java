@@ -9,7 +9,7 @@ import java.util.Random;
 
 import e.c.d.s.u.x0;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameViewModel extends v {
     public final d.o.o<Move> moveLiveData = new d.o.o<>();
@@ -21,7 +21,7 @@ public final class GameViewModel extends v {
      * RoomWaitListener.
      */
     public final void setDatabase(Room room) {
-        Intrinsics.d(room, "room");
+        Intrinsics.checkNotNullParameter(room, "room");
         e.c.d.s.h_2 ref = e.c.d.s.j.b().c().f("rooms").f("private").f(room.getId());
         this.dbRef = ref;
         ref.f("moves").a(new MoveListener(this));
@@ -33,10 +33,10 @@ public final class GameViewModel extends v {
      * sent.
      */
     public final void makeMove(Move move) {
-        Intrinsics.d(move, "move");
+        Intrinsics.checkNotNullParameter(move, "move");
         e.c.d.s.h_2 ref = this.dbRef;
         if (ref == null) {
-            Intrinsics.i("dbRef");
+            Intrinsics.throwUninitializedPropertyAccessException("dbRef");
             throw null;
         }
         e.c.d.s.n movesRef = ref.f("moves");

@@ -5,7 +5,7 @@ import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 import app.resource.Resource;
 import app.resource.Status;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JoinRoomListener implements e.c.d.s.q {
     public final String joiner;
@@ -22,17 +22,17 @@ public final class JoinRoomListener implements e.c.d.s.q {
 
     @Override
     public void a(e.c.d.s.e_2 error) {
-        Intrinsics.d(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         d.o.o<Resource<Room>> roomResult = this.viewModel.roomResult;
         String message = error.d;
-        Intrinsics.c(message, "error.message");
-        Intrinsics.d(message, "msg");
+        Intrinsics.checkNotNullExpressionValue(message, "error.message");
+        Intrinsics.checkNotNullParameter(message, "msg");
         roomResult.i(new Resource<>(Status.ERROR, null, message));
     }
 
     @Override
     public void b(e.c.d.s.d_2 snapshot) {
-        Intrinsics.d(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         // When snapshot.a() holds, the room gets the joiner's id and name and the joinedByFriend
         // flag, goes to dbRef, then to roomResult.
         if (snapshot.a()) {
@@ -48,13 +48,13 @@ public final class JoinRoomListener implements e.c.d.s.q {
             }
             // dbRef receives the whole updated room, so it must be this room's node.
             this.dbRef.i(room);
-            Intrinsics.b(room);
+            Intrinsics.checkNotNull(room);
             this.viewModel.roomResult.i(new Resource<>(Status.SUCCEEDED, room, 0));
             return;
         }
         // Otherwise dbRef receives nothing and roomResult gets ERROR with a fixed String message.
         d.o.o<Resource<Room>> roomResult = this.viewModel.roomResult;
-        Intrinsics.d("2131755173", "msg");
+        Intrinsics.checkNotNullParameter("2131755173", "msg");
         roomResult.i(new Resource<>(Status.ERROR, null, "2131755173"));
     }
 }

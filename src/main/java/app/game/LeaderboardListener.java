@@ -17,7 +17,7 @@ import java.util.Objects;
 import app.resource.Resource;
 import app.resource.Status;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeaderboardListener implements e.c.d.s.q {
     public final LeaderboardViewModel viewModel;
@@ -28,11 +28,11 @@ public final class LeaderboardListener implements e.c.d.s.q {
 
     @Override
     public void a(e.c.d.s.e_2 error) {
-        Intrinsics.d(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         d.o.o<Resource<List<Leaderboard>>> leaderboards = this.viewModel.leaderboards;
         String message = error.d;
-        Intrinsics.c(message, "error.message");
-        Intrinsics.d(message, "msg");
+        Intrinsics.checkNotNullExpressionValue(message, "error.message");
+        Intrinsics.checkNotNullParameter(message, "msg");
         leaderboards.i(new Resource<>(Status.ERROR, null, message));
     }
 
@@ -42,7 +42,7 @@ public final class LeaderboardListener implements e.c.d.s.q {
      */
     @Override
     public void b(e.c.d.s.d_2 snapshot) {
-        Intrinsics.d(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         ArrayList arrayList = new ArrayList<>();
         Iterator<e.c.d.s.w.m> it = snapshot.a_4.iterator();
         e.c.d.s.c_2 wrapper = new e.c.d.s.c_2(snapshot, it);
@@ -52,9 +52,9 @@ public final class LeaderboardListener implements e.c.d.s.q {
             Leaderboard leaderboard = e.c.d.s.u.e1.p.a.b(((e.c.d.s.d_2) leaderboardIterator.next()).a_4.q.getValue(), Leaderboard.class);
             // A child that yields no Leaderboard is not skipped; every child is expected to hold
             // one.
-            Intrinsics.b(leaderboard);
+            Intrinsics.checkNotNull(leaderboard);
             arrayList.add(leaderboard);
-            if (Intrinsics.a(leaderboard.getId(), this.viewModel.user.S())) {
+            if (Intrinsics.areEqual(leaderboard.getId(), this.viewModel.user.S())) {
                 contains = true;
             }
         }
@@ -63,7 +63,7 @@ public final class LeaderboardListener implements e.c.d.s.q {
             LeaderboardViewModel viewModel = this.viewModel;
             Objects.requireNonNull(viewModel);
             e.c.d.s.n userRef = e.c.d.s.j.b().d("leaderboard").f(viewModel.user.S());
-            Intrinsics.c(userRef, "getInstance().getReference(\"leaderboard\")\n            .child(user.uid)");
+            Intrinsics.checkNotNullExpressionValue(userRef, "getInstance().getReference(\"leaderboard\")\n            .child(user.uid)");
             e.c.d.s.u.o repo = userRef.a_4;
             Objects.requireNonNull(repo);
             e.c.b.b.l.i taskSource = new e.c.b.b.l.i<>();
@@ -75,7 +75,7 @@ public final class LeaderboardListener implements e.c.d.s.q {
             // passed on without waiting for them.
             task.q(e.c.b.b.l.j.a, leaderboardLoadListener);
         }
-        Intrinsics.d(arrayList, "$this$reverse");
+        Intrinsics.checkNotNullParameter(arrayList, "$this$reverse");
         // E.g. children read as A, B, C are passed on as C, B, A.
         Collections.reverse(arrayList);
         this.viewModel.leaderboards.i(new Resource<>(Status.SUCCEEDED, arrayList, 0));

@@ -5,7 +5,7 @@ import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
 import app.resource.Resource;
 import app.resource.Status;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeaderboardLoadListener implements e.c.b.b.l.c_2 {
     public final LeaderboardViewModel viewModel;
@@ -22,12 +22,12 @@ public final class LeaderboardLoadListener implements e.c.b.b.l.c_2 {
     public final void a(e.c.b.b.l.h_2 it) {
         Leaderboard leaderboard;
         LeaderboardViewModel viewModel = this.viewModel;
-        Intrinsics.d(viewModel, "this$0");
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it.o()) {
             e.c.d.s.d_2 snapshot = (e.c.d.s.d_2) it.k();
             Boolean exists = snapshot == null ? null : snapshot.a();
-            Intrinsics.b(exists);
+            Intrinsics.checkNotNull(exists);
             if (exists.booleanValue()) {
                 e.c.d.s.d_2 result = (e.c.d.s.d_2) it.k();
                 if (result == null) {
@@ -35,17 +35,17 @@ public final class LeaderboardLoadListener implements e.c.b.b.l.c_2 {
                 } else {
                     leaderboard = e.c.d.s.u.e1.p.a.b(result.a_4.q.getValue(), Leaderboard.class);
                 }
-                Intrinsics.b(leaderboard);
-                Intrinsics.c(leaderboard, "it.result?.getValue(Leaderboard::class.java)!!");
+                Intrinsics.checkNotNull(leaderboard);
+                Intrinsics.checkNotNullExpressionValue(leaderboard, "it.result?.getValue(Leaderboard::class.java)!!");
                 // Message 0: no text accompanies the loaded points.
                 viewModel.points.i(new Resource<>(Status.SUCCEEDED, leaderboard.getPoints(), 0));
                 return;
             }
             String uid = viewModel.user.S();
-            Intrinsics.c(uid, "user.uid");
+            Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
             String displayName = viewModel.user.N();
-            Intrinsics.b(displayName);
-            Intrinsics.c(displayName, "user.displayName!!");
+            Intrinsics.checkNotNull(displayName);
+            Intrinsics.checkNotNullExpressionValue(displayName, "user.displayName!!");
             // No entry yet: saveScore saves one with 0 points, and points later receives 0.
             viewModel.saveScore(uid, displayName, 0);
         }

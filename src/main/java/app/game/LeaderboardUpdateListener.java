@@ -2,7 +2,7 @@ package app.game;
 
 import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeaderboardUpdateListener implements e.c.b.b.l.c_2<com.google.firebase.database.DataSnapshot> {
     public final e.c.d.s.h_2 leaderboardRef;
@@ -21,19 +21,19 @@ public final class LeaderboardUpdateListener implements e.c.b.b.l.c_2<com.google
     public final void a(e.c.b.b.l.h_2 it) {
         e.c.d.s.h_2 leaderboardRef = this.leaderboardRef;
         LeaderboardViewModel viewModel = this.viewModel;
-        Intrinsics.d(leaderboardRef, "$leaderboardRef");
-        Intrinsics.d(viewModel, "this$0");
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullParameter(leaderboardRef, "$leaderboardRef");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it.o()) {
             e.c.d.s.d_2 snapshot = (e.c.d.s.d_2) it.k();
             Boolean exists = snapshot == null ? null : snapshot.a();
-            Intrinsics.b(exists);
+            Intrinsics.checkNotNull(exists);
             if (exists.booleanValue()) {
                 Object result = it.k();
-                Intrinsics.b(result);
+                Intrinsics.checkNotNull(result);
                 Object value = e.c.d.s.u.e1.p.a.b(((e.c.d.s.d_2) result).a_4.q.getValue(), Leaderboard.class);
-                Intrinsics.b(value);
-                Intrinsics.c(value, "it.result!!.getValue(Leaderboard::class.java)!!");
+                Intrinsics.checkNotNull(value);
+                Intrinsics.checkNotNullExpressionValue(value, "it.result!!.getValue(Leaderboard::class.java)!!");
                 Leaderboard leaderboard = (Leaderboard) value;
                 // E.g. stored 30 is passed to leaderboardRef as 40; points receives nothing on
                 // this path.
@@ -42,10 +42,10 @@ public final class LeaderboardUpdateListener implements e.c.b.b.l.c_2<com.google
                 return;
             }
             String uid = viewModel.user.S();
-            Intrinsics.c(uid, "user.uid");
+            Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
             String displayName = viewModel.user.N();
-            Intrinsics.b(displayName);
-            Intrinsics.c(displayName, "user.displayName!!");
+            Intrinsics.checkNotNull(displayName);
+            Intrinsics.checkNotNullExpressionValue(displayName, "user.displayName!!");
             // A first award creates the entry at 10, not at 0.
             viewModel.saveScore(uid, displayName, 10);
         }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.resource.Resource;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeaderboardViewModel extends v {
     public final d.o.o<Resource<List<Leaderboard>>> leaderboards = new d.o.o<>();
@@ -22,8 +22,8 @@ public final class LeaderboardViewModel extends v {
      */
     public LeaderboardViewModel() {
         e.c.d.p.q currentUser = FirebaseAuth.getInstance().f;
-        Intrinsics.b(currentUser);
-        Intrinsics.c(currentUser, "getInstance().currentUser!!");
+        Intrinsics.checkNotNull(currentUser);
+        Intrinsics.checkNotNullExpressionValue(currentUser, "getInstance().currentUser!!");
         this.user = currentUser;
     }
 

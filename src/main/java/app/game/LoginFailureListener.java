@@ -3,7 +3,7 @@ package app.game;
 import app.resource.Resource;
 import app.resource.Status;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginFailureListener implements e.c.b.b.l.d_2 {
     public final LoginViewModel viewModel;
@@ -15,14 +15,14 @@ public final class LoginFailureListener implements e.c.b.b.l.d_2 {
     @Override
     public final void d(Exception it) {
         LoginViewModel viewModel = this.viewModel;
-        Intrinsics.d(viewModel, "this$0");
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         d.o.o<Resource<e.c.d.p.q>> loginResult = viewModel.loginResult;
         // getMessage can be null for some exceptions, and then the exception's own text is used.
         // The text itself, not a string id, is the ERROR message.
         String message = it.getMessage() != null ? it.getMessage() : it.toString();
-        Intrinsics.b(message);
-        Intrinsics.d(message, "msg");
+        Intrinsics.checkNotNull(message);
+        Intrinsics.checkNotNullParameter(message, "msg");
         loginResult.i(new Resource<>(Status.ERROR, null, message));
     }
 }

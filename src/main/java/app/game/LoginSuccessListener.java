@@ -8,7 +8,7 @@ import e.c.d.p.f0.j0;
 import app.resource.Resource;
 import app.resource.Status;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginSuccessListener implements e.c.b.b.l.e_2 {
     public final LoginViewModel viewModel;
@@ -20,12 +20,12 @@ public final class LoginSuccessListener implements e.c.b.b.l.e_2 {
     @Override
     public final void c(Object authData) {
         LoginViewModel viewModel = this.viewModel;
-        Intrinsics.d(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         d.o.o<Resource<e.c.d.p.q>> loginResult = viewModel.loginResult;
         // authData must be an e0, or the cast throws ClassCastException; its p field is the user
         // passed on with loggedin_successfully.
         j0 user = ((e0) authData).p;
-        Intrinsics.b(user);
+        Intrinsics.checkNotNull(user);
         loginResult.i(new Resource<>(Status.SUCCEEDED, user, Integer.valueOf(R.string.loggedin_successfully)));
     }
 }

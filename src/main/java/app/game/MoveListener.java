@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.evvivan.tictactoeonlinemultiplayer.models.Move;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only added children are acted on; the other callbacks, including the error one, ignore their
@@ -19,22 +19,22 @@ public final class MoveListener implements e.c.d.s.b_2 {
 
     @Override
     public void a(e.c.d.s.e_2 error) {
-        Intrinsics.d(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 
     @Override
     public void b(e.c.d.s.d_2 snapshot, String previousChildName) {
-        Intrinsics.d(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
     }
 
     @Override
     public void c(e.c.d.s.d_2 snapshot, String previousChildName) {
-        Intrinsics.d(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
     }
 
     @Override
     public void d(e.c.d.s.d_2 snapshot, String previousChildName) {
-        Intrinsics.d(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         Log.d("StartPlaying", "onChildAdded: ");
         // Each added child becomes a Move passed to moveLiveData.
         this.viewModel.moveLiveData.i(e.c.d.s.u.e1.p.a.b(snapshot.a_4.q.getValue(), Move.class));
@@ -42,6 +42,6 @@ public final class MoveListener implements e.c.d.s.b_2 {
 
     @Override
     public void e(e.c.d.s.d_2 snapshot) {
-        Intrinsics.d(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
     }
 }

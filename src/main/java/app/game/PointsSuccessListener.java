@@ -3,7 +3,7 @@ package app.game;
 import app.resource.Resource;
 import app.resource.Status;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PointsSuccessListener implements e.c.b.b.l.e_2 {
     public final LeaderboardViewModel viewModel;
@@ -21,7 +21,7 @@ public final class PointsSuccessListener implements e.c.b.b.l.e_2 {
     public final void c(Object it) {
         LeaderboardViewModel viewModel = this.viewModel;
         int points = this.points;
-        Intrinsics.d(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.points.i(new Resource<>(Status.SUCCEEDED, Integer.valueOf(points), 0));
     }
 }

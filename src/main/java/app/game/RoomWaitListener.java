@@ -1,6 +1,6 @@
 package app.game;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomWaitListener implements e.c.d.s.q {
 
@@ -12,12 +12,12 @@ public final class RoomWaitListener implements e.c.d.s.q {
 
     @Override
     public void a(e.c.d.s.e_2 error) {
-        Intrinsics.d(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 
     @Override
     public void b(e.c.d.s.d_2 snapshot) {
-        Intrinsics.d(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         // When snapshot.a() is false, moveLiveData gets null instead of a Move; errors are
         // ignored.
         if (!snapshot.a()) {

@@ -17,7 +17,7 @@ import java.util.Objects;
 import app.resource.Resource;
 import app.resource.Status;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UsernameUpdateListener implements e.c.b.b.l.e_2 {
     public final String username;
@@ -36,10 +36,10 @@ public final class UsernameUpdateListener implements e.c.b.b.l.e_2 {
     public final void c(Object authData) {
         String username = this.username;
         AuthViewModel viewModel = this.viewModel;
-        Intrinsics.d(username, "$username");
-        Intrinsics.d(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(username, "$username");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         d0 profileUpdate = new d0(username, null, false, false);
-        Intrinsics.c(profileUpdate, "Builder()\n                    .setDisplayName(username).build()");
+        Intrinsics.checkNotNullExpressionValue(profileUpdate, "Builder()\n                    .setDisplayName(username).build()");
         e0 result = (e0) authData;
         j0 user = result.p;
         // With no user, the profile update is skipped and uid below stays null.
@@ -63,14 +63,14 @@ public final class UsernameUpdateListener implements e.c.b.b.l.e_2 {
         if (createdUser != null) {
             uid = createdUser.q.p;
         }
-        Intrinsics.b(uid);
-        Intrinsics.c(uid, "it.user?.uid!!");
+        Intrinsics.checkNotNull(uid);
+        Intrinsics.checkNotNullExpressionValue(uid, "it.user?.uid!!");
         // The entry sits under leaderboard at the uid child and starts at 0 points with the chosen
         // username.
         e.c.d.s.j.b().d("leaderboard").f(uid).i(new Leaderboard(uid, username, 0));
         d.o.o<Resource<e.c.d.p.q>> authResult = viewModel.authResult;
         j0 signedUser = result.p;
-        Intrinsics.b(signedUser);
+        Intrinsics.checkNotNull(signedUser);
         // The message is the user_signed_successfully string id, not text.
         authResult.i(new Resource<>(Status.SUCCEEDED, signedUser, Integer.valueOf(R.string.user_signed_successfully)));
     }

@@ -7,7 +7,7 @@ import com.evvivan.tictactoeonlinemultiplayer.ui.CreateGameActivity;
 import e.c.d.p.q;
 import e.c.d.s.j;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateGameDeleteRoomClickListener
   implements View.OnClickListener {
@@ -24,11 +24,11 @@ public final class CreateGameDeleteRoomClickListener
         CreateGameActivity activity = this.activity;
         int i = CreateGameActivity.DEFAULT_VALUE;
 
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         q user = this.user;
 
         // The user must be non-null; its uid picks the room node removed below.
-        Intrinsics.d(user, "$user");
+        Intrinsics.checkNotNullParameter(user, "$user");
         activity.playClickSound();
 
         // The private room is stored under the creating user's uid

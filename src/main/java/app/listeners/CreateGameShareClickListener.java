@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.ui.CreateGameActivity;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateGameShareClickListener
   implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class CreateGameShareClickListener
     public final void onClick(View view) {
         CreateGameActivity activity = this.activity;
         int i = CreateGameActivity.DEFAULT_VALUE;
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.playClickSound();
         Intent intent =new Intent("android.intent.action.SEND");
         intent.setType("text/plain");

@@ -8,7 +8,7 @@ import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 import com.evvivan.tictactoeonlinemultiplayer.ui.CreateGameActivity;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateGameStateObserver
   implements d.o.p {
@@ -24,7 +24,7 @@ public final class CreateGameStateObserver
         Resource<Room> it = (Resource<Room>) obj;
         int i = CreateGameActivity.DEFAULT_VALUE;
 
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // 0: loading, 1: room update, 2: error
         int ordinal = it.status.ordinal();
 
@@ -40,7 +40,7 @@ public final class CreateGameStateObserver
                 // Here the message must be a numeric string resource id; no text fallback is
                 // tried.
                 String string = activity.getString(Integer.parseInt(String.valueOf(it.message)));
-                Intrinsics.c(string, "getString(it.msg.toString().toInt())");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(it.msg.toString().toInt())");
 
                 activity.showSnackbar(string);
 
@@ -55,8 +55,8 @@ public final class CreateGameStateObserver
 
                     Room joinedRoom = it.data;
 
-                    Intrinsics.d(activity, "context");
-                    Intrinsics.d("friend", "type");
+                    Intrinsics.checkNotNullParameter(activity, "context");
+                    Intrinsics.checkNotNullParameter("friend", "type");
                     Intent intent = new Intent(activity, PlaygroundActivity.class);
                     Intent navigateIntent = intent.putExtra("isOnline", true).putExtra("type", "friend").putExtra("room", joinedRoom);
                     activity.startActivity(navigateIntent);

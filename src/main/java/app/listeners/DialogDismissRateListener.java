@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evvivan.tictactoeonlinemultiplayer.ui.BaseActivity;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogDismissRateListener
   implements View.OnClickListener {
@@ -21,11 +21,11 @@ public final class DialogDismissRateListener
     public final void onClick(View it) {
         Dialog dialog = this.dialog;
 
-        Intrinsics.d(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         BaseActivity activity = this.activity;
         int i = BaseActivity.DEFAULT_VALUE;
 
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Closes the dialog and requests an interstitial, leaving the showRating preference
         // untouched.

@@ -10,7 +10,7 @@ import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
 
 import e.c.b.c.g.d_2;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JoinRoomDialogClickListener
   implements View.OnClickListener {
@@ -27,10 +27,10 @@ public final class JoinRoomDialogClickListener
         PlayOnlineOptionsActivity activity = this.activity;
         int i = PlayOnlineOptionsActivity.DEFAULT_VALUE;
 
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         JoinRoomViewModel joinRoom = this.joinRoom;
 
-        Intrinsics.d(joinRoom, "$joinRoom");
+        Intrinsics.checkNotNullParameter(joinRoom, "$joinRoom");
         activity.playClickSound();
         // A fresh dialog per click; its submit button gets a listener bound to this very dialog.
         d_2 dialog = new d_2(activity);

@@ -16,7 +16,7 @@ import e.c.d.p.q;
 import e.c.d.s.h_2;
 import e.c.d.s.j;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JoinRoomSubmitClickListener
   implements View.OnClickListener {
@@ -38,13 +38,13 @@ public final class JoinRoomSubmitClickListener
         PlayOnlineOptionsActivity activity = this.activity;
         int i = PlayOnlineOptionsActivity.DEFAULT_VALUE;
 
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         d_2 dialog = this.dialog;
 
-        Intrinsics.d(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         JoinRoomViewModel joinRoom = this.joinRoom;
 
-        Intrinsics.d(joinRoom, "$joinRoom");
+        Intrinsics.checkNotNullParameter(joinRoom, "$joinRoom");
         String roomId = ((EditText) dialogView.findViewById(R.id.room_id)).getText().toString();
 
         // Only an empty string is rejected; whitespace-only ids go on to the lookup.
@@ -56,17 +56,17 @@ public final class JoinRoomSubmitClickListener
             dialog.dismiss();
             // A signed-in user is required here, and a display name must be present.
             String userId = activity.user.S();
-            Intrinsics.c(userId, "user.uid");
+            Intrinsics.checkNotNullExpressionValue(userId, "user.uid");
 
             q user = activity.user;
 
             String username = user.N();
-            Intrinsics.b(username);
-            Intrinsics.c(username, "user.displayName!!");
+            Intrinsics.checkNotNull(username);
+            Intrinsics.checkNotNullExpressionValue(username, "user.displayName!!");
 
-             Intrinsics.d(roomId, "id");
-             Intrinsics.d(userId, "userId");
-             Intrinsics.d(username, "username");
+             Intrinsics.checkNotNullParameter(roomId, "id");
+             Intrinsics.checkNotNullParameter(userId, "userId");
+             Intrinsics.checkNotNullParameter(username, "username");
 
              JoinRoomViewModel viewModel = joinRoom;
              // LOADING is published before the lookup so observers show progress at once.
@@ -77,7 +77,7 @@ public final class JoinRoomSubmitClickListener
 
             // The room is looked up under rooms, private, then the typed id.
             h_2 roomRef = ref.f(roomId);
-            Intrinsics.c(roomRef, "getInstance().reference\n            .child(\"rooms\").child(\"private\")\n            .child(id)");
+            Intrinsics.checkNotNullExpressionValue(roomRef, "getInstance().reference\n            .child(\"rooms\").child(\"private\")\n            .child(id)");
 
             // The same ref is passed on, so the listener works on the room node just looked up.
             roomRef.b(new JoinRoomListener(userId, username, roomRef, joinRoom));

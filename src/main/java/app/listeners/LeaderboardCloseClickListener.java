@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evvivan.tictactoeonlinemultiplayer.ui.LeaderboardActivity;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeaderboardCloseClickListener
   implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class LeaderboardCloseClickListener
         Activity activity = this.activity;
         int i = LeaderboardActivity.DEFAULT_VALUE;
 
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Closes the leaderboard, returning to the previous screen in the back stack.
         activity.finish();
     }

@@ -8,6 +8,8 @@ import com.evvivan.tictactoeonlinemultiplayer.ui.LeaderboardActivity;
 
 import app.resource.Resource;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LeaderboardScoreObserver implements d.o.p {
     public final LeaderboardActivity activity;
 
@@ -24,7 +26,7 @@ public final class LeaderboardScoreObserver implements d.o.p {
         LeaderboardActivity activity = this.activity;
         Resource resource = (Resource) o;
         int i = LeaderboardActivity.DEFAULT_VALUE;
-        g.j.b.d_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         ((TextView)activity.findViewById(R.id.your_score)).setVisibility(View.VISIBLE);
         ((TextView)activity.findViewById(R.id.your_score)).setText(activity.getString(R.string.your_score, resource.data));

@@ -10,6 +10,8 @@ import app.resource.Resource;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LeaderboardStateObserver implements d.o.p {
     public final LeaderboardActivity activity;
 
@@ -22,7 +24,7 @@ public final class LeaderboardStateObserver implements d.o.p {
         LeaderboardActivity activity = this.activity;
         Resource resource = (Resource) o;
         int i = LeaderboardActivity.DEFAULT_VALUE;
-        g.j.b.d_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Ordinals follow the status enum's declaration order: 0 shows the dialog, 1 is success, 2
         // is failure; other values change nothing.
@@ -33,7 +35,7 @@ public final class LeaderboardStateObserver implements d.o.p {
                 RecyclerView recyclerView = (RecyclerView)activity.findViewById(R.id.rv_leaderboard);
                 Object data = resource.data;
                 // Success must carry the list that becomes the leaderboard's adapter.
-                g.j.b.d_2.b(data);
+                Intrinsics.checkNotNull(data);
                 recyclerView.setAdapter(new LeaderboardAdapter((List) data));
             } else if (ordinal == 2) {
                 activity.dismissDialog();

@@ -8,6 +8,8 @@ import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.ui.LoginActivity;
 import com.evvivan.tictactoeonlinemultiplayer.ui.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoginSignInListener implements e.c.b.b.l.c_2 {
     public final LoginActivity activity;
 
@@ -22,13 +24,13 @@ public final class LoginSignInListener implements e.c.b.b.l.c_2 {
     public final void a(e.c.b.b.l.h_2 task) {
         LoginActivity activity = this.activity;
         int i = LoginActivity.DEFAULT_VALUE;
-        g.j.b.d_2.d(activity, "this$0");
-        g.j.b.d_2.d(task, "task");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
 
         if (task.o()) {
             activity.showSnackbarResource(R.string.loggedin_successfully);
             Context context = activity;
-            g.j.b.d_2.d(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // CLEAR_TOP and NEW_TASK drop activities above an existing MainActivity, and finish()
             // keeps login off the back stack.
             context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -37,7 +39,7 @@ public final class LoginSignInListener implements e.c.b.b.l.c_2 {
             Log.w("LoginActivity", "signInWithCredential:failure", task.j());
             Exception exception = task.j();
             // When task.j() holds no exception, null is passed as the detail.
-            activity.showSnackbar(g.j.b.d_2.h("signInWithCredential:failure", exception == null ? null : exception.getMessage()));
+            activity.showSnackbar(Intrinsics.stringPlus("signInWithCredential:failure", exception == null ? null : exception.getMessage()));
         }
         activity.dismissDialog();
     }

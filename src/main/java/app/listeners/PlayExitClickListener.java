@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Closes the play screen once the click sound has been started.
  */
@@ -18,7 +20,7 @@ public final class PlayExitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlayActivity activity = this.activity;
         int i = PlayActivity.ZERO;
-        g.j.b.d_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // onBackPressed plays the click, removes the user's public room and finishes.
         activity.onBackPressed();
     }

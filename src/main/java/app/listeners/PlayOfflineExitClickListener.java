@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOfflineActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Closes the offline menu once the click sound has been started.
  */
@@ -18,7 +20,7 @@ public final class PlayOfflineExitClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         PlayOfflineActivity activity = this.activity;
         int i = PlayOfflineActivity.DEFAULT_VALUE;
-        g.j.b.d_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.playClickSound();
         activity.finish();
     }

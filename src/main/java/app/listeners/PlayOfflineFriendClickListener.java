@@ -9,6 +9,8 @@ import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Starts a local two-player game: offline, type "friend", and a null room, after the click sound.
  */
@@ -23,13 +25,13 @@ public final class PlayOfflineFriendClickListener implements View.OnClickListene
     public final void onClick(View view) {
         PlayOfflineActivity activity = this.activity;
         int i = PlayOfflineActivity.DEFAULT_VALUE;
-        g.j.b.d_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.playClickSound();
 
         Context context = activity;
         String type = "friend";
-        g.j.b.d_2.d(context, "context");
-        g.j.b.d_2.d(type, "type");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(type, "type");
         context.startActivity(new Intent(context, PlaygroundActivity.class).putExtra("isOnline", false).putExtra("type", type).putExtra("room", (Serializable)null));
         // Raised after the launch call, on every click, whatever the game's outcome.
         activity.showRatingOnResume = true;

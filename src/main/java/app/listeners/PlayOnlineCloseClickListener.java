@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayOnlineCloseClickListener
   implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class PlayOnlineCloseClickListener
         PlayOnlineOptionsActivity activity = this.activity;
         int value = PlayOnlineOptionsActivity.DEFAULT_VALUE;
 
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Plays the click sound, then finishes, returning to the screen below.
         activity.playClickSound();
         activity.finish();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.evvivan.tictactoeonlinemultiplayer.ui.CreateGameActivity;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayOnlineCreateGameClickListener
   implements View.OnClickListener {
@@ -22,9 +22,9 @@ public final class PlayOnlineCreateGameClickListener
         PlayOnlineOptionsActivity activity = this.activity;
         int value = PlayOnlineOptionsActivity.DEFAULT_VALUE;
 
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        Intrinsics.d(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // Starts CreateGameActivity without finishing this screen, so back returns to the options
         // screen.
         activity.startActivity(new Intent(activity, CreateGameActivity.class));

@@ -8,7 +8,7 @@ import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows progress while loading, opens the game once joined, and shows a message on error.
@@ -27,7 +27,7 @@ public final class PlayOnlineStateObserver
         Resource<Room> it = (Resource<Room>) obj;
         int value = PlayOnlineOptionsActivity.DEFAULT_VALUE;
 
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // 0: loading, 1: joined, 2: error
         int ordinal = it.status.ordinal();
@@ -46,7 +46,7 @@ public final class PlayOnlineStateObserver
                         str = String.valueOf(it.message);
                     }
                     String msg = str;
-                    Intrinsics.c(msg, "try {\n" +
+                    Intrinsics.checkNotNullExpressionValue(msg, "try {\n" +
                             "                        getString(it.msg.toString().toInt())\n" +
                             "                    }catch (e:Exception){\n" +
                             "                        it.msg.toString()\n" +
@@ -56,8 +56,8 @@ public final class PlayOnlineStateObserver
             } else {
                 activity.dismissDialog();
                 Room room = it.data;
-                Intrinsics.d(activity, "context");
-                Intrinsics.d("friend", "type");
+                Intrinsics.checkNotNullParameter(activity, "context");
+                Intrinsics.checkNotNullParameter("friend", "type");
 
                 Intent intent = new Intent(activity, PlaygroundActivity.class);
                 // The room travels as an extra, so Room must be Parcelable or Serializable.

@@ -9,6 +9,8 @@ import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Starts a solo game: offline, type "solo", and a null room. Unlike the friend button, no click
  * sound is played.
@@ -24,12 +26,12 @@ public final class PlaySoloClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlayActivity activity = this.activity;
         int i = PlayActivity.ZERO;
-        g.j.b.d_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         Context context = activity;
         String type = "solo";
-        g.j.b.d_2.d(context, "context");
-        g.j.b.d_2.d(type, "type");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(type, "type");
         context.startActivity(new Intent(context, PlaygroundActivity.class).putExtra("isOnline", false).putExtra("type", type).putExtra("room", (Serializable)null));
         // Set after the launch call, on every click.
         activity.pendingRefresh = true;

@@ -9,6 +9,8 @@ import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 
 import app.resource.Resource;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlayStateObserver implements d.o.p {
     public final PlayActivity activity;
 
@@ -21,7 +23,7 @@ public final class PlayStateObserver implements d.o.p {
         PlayActivity activity = this.activity;
         Resource resource = (Resource) o;
         int i = PlayActivity.ZERO;
-        g.j.b.d_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Ordinals follow the status enum: 0 shows the dialog, 1 is success, 2 is failure.
         int ordinal = resource.status.ordinal();
@@ -36,8 +38,8 @@ public final class PlayStateObserver implements d.o.p {
 
                     Context context = activity;
                     String type = "friend";
-                    g.j.b.d_2.d(context, "context");
-                    g.j.b.d_2.d(type, "type");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(type, "type");
                     // The online game carries the room so the board can follow it.
                     context.startActivity(new Intent(context, PlaygroundActivity.class).putExtra("isOnline", true).putExtra("type", type).putExtra("room", room1));
                     activity.pendingRefresh = true;

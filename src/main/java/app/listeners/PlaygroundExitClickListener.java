@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaygroundExitClickListener
   implements View.OnClickListener {
@@ -24,8 +24,8 @@ public final class PlaygroundExitClickListener
         Activity activity = this.activity;
         int i = PlaygroundActivity.DEFAULT_VALUE;
 
-        Intrinsics.d(dialog, "$dialog");
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Dismissed before finishing so the dialog's window does not outlive the activity.
         dialog.dismiss();
         activity.finish();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaygroundFinishClickListener
   implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class PlaygroundFinishClickListener
     public final void onClick(View view) {
         Activity activity = this.activity;
         int i = PlaygroundActivity.DEFAULT_VALUE;
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only finishes the game screen; no room or game state is touched here.
         activity.finish();
     }

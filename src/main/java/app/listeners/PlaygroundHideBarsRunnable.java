@@ -3,7 +3,7 @@ package app.listeners;
 import com.evvivan.tictactoeonlinemultiplayer.ui.BaseActivity;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaygroundHideBarsRunnable
   implements Runnable {
@@ -18,7 +18,7 @@ public final class PlaygroundHideBarsRunnable
         BaseActivity activity = this.activity;
         int i = PlaygroundActivity.DEFAULT_VALUE;
 
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Requests an interstitial with false, whereas the click listeners pass true.
         activity.showInterstitialAd(false);
     }

@@ -9,6 +9,8 @@ import com.evvivan.tictactoeonlinemultiplayer.models.Move;
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles a move pushed for the opponent. A null move means the partner quit, so a notice is shown
  * and the board closes.
@@ -25,7 +27,7 @@ public final class PlaygroundMoveObserver implements d.o.p {
         PlaygroundActivity activity = this.activity;
         Move m = (Move) o;
         int i = PlaygroundActivity.DEFAULT_VALUE;
-        g.j.b.d_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         if (m == null) {
             Toast.makeText(activity, R.string.partner_quit_the_game, Toast.LENGTH_SHORT).show();
@@ -34,7 +36,7 @@ public final class PlaygroundMoveObserver implements d.o.p {
             Log.d("PlaygroundActivity", "onMove: ");
             // Moves made by the current user are skipped, so a local tap echoed back is not
             // replayed a second time.
-            if (!g.j.b.d_2.a(m.getPlayerId(), activity.getCurrentUser().getUid())) {
+            if (!Intrinsics.areEqual(m.getPlayerId(), activity.getCurrentUser().getUid())) {
                 ImageView view = activity.findViewById(m.getClicked());
 
                 String playerId = m.getPlayerId();
@@ -42,11 +44,11 @@ public final class PlaygroundMoveObserver implements d.o.p {
                 // A remote move can only be applied once room is set; without it this path ends in
                 // a thrown exception.
                 if (room == null) {
-                    g.j.b.d_2.i("room");
+                    Intrinsics.throwUninitializedPropertyAccessException("room");
                     throw null;
                 }
                 // Player 1 when the mover's id equals the room id, otherwise player 2.
-                activity.currentPlayer = g.j.b.d_2.a(playerId, room.getId()) ? 1 : 2;
+                activity.currentPlayer = Intrinsics.areEqual(playerId, room.getId()) ? 1 : 2;
                 activity.isMyTurn = true;
                 activity.submitEnabled = false;
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.evvivan.tictactoeonlinemultiplayer.ui.BaseActivity;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateAppClickListener
   implements View.OnClickListener {
@@ -26,8 +26,8 @@ public final class RateAppClickListener
         Dialog dialog = this.dialog;
         int i = BaseActivity.DEFAULT_VALUE;
 
-        Intrinsics.d(activity, "this$0");
-        Intrinsics.d(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
         // Dismissed before leaving so the dialog is not still open on return.
         dialog.dismiss();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.evvivan.tictactoeonlinemultiplayer.ui.BaseActivity;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingDismissClickListener
   implements View.OnClickListener {
@@ -24,8 +24,8 @@ public final class RatingDismissClickListener
         Dialog dialog = this.dialog;
         int i = BaseActivity.DEFAULT_VALUE;
 
-        Intrinsics.d(activity, "this$0");
-        Intrinsics.d(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
         // Stores showRating as false in the private PRE preferences; mode 0 is MODE_PRIVATE.
         SharedPreferences.Editor edit = activity.getSharedPreferences("PRE", 0).edit();

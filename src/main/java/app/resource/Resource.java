@@ -1,6 +1,6 @@
 package app.resource;
 
-import g.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Result of an operation with its state; message holds either a text or a string resource id.
 public final class Resource<T> {
@@ -14,7 +14,7 @@ public final class Resource<T> {
      * the message.
      */
     public Resource(Status status, T data, Object message) {
-        Intrinsics.d(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = data;
         this.message = message;
