@@ -1,5 +1,7 @@
 package app.game;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.resource.Resource;
 import app.resource.Status;
 
@@ -17,12 +19,12 @@ public final class AuthFailureListener implements e.c.b.b.l.d_2 {
         AuthViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        d.o.o<Resource<e.c.d.p.q>> authResult = viewModel.authResult;
+        MutableLiveData<Resource<e.c.d.p.q>> authResult = viewModel.authResult;
         // As for login: authResult gets ERROR with no user and the exception's message, or its own
         // text when it has none.
         String message = it.getMessage() != null ? it.getMessage() : it.toString();
         Intrinsics.checkNotNull(message);
         Intrinsics.checkNotNullParameter(message, "msg");
-        authResult.i(new Resource<>(Status.ERROR, null, message));
+        authResult.setValue(new Resource<>(Status.ERROR, null, message));
     }
 }

@@ -2,6 +2,8 @@ package app.game;
 
 import android.util.Log;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 
 import app.resource.Resource;
@@ -21,12 +23,12 @@ public final class CreateRoomFailureListener implements e.c.b.b.l.d_2 {
         CreateRoomViewModel viewModel = this.viewModel;
         Log.d("CreateRoom", "createRoom: failed");
         it.printStackTrace();
-        d.o.o<Resource<Room>> liveData = viewModel.roomLiveData;
+        MutableLiveData<Resource<Room>> liveData = viewModel.roomLiveData;
         // getMessage can be null for some exceptions, and then the exception's own text is used.
         // The text itself, not a string id, becomes the message.
         String message = it.getMessage() != null ? it.getMessage() : it.toString();
         Intrinsics.checkNotNull(message);
         Intrinsics.checkNotNullParameter(message, "msg");
-        liveData.i(new Resource<>(Status.ERROR, null, message));
+        liveData.setValue(new Resource<>(Status.ERROR, null, message));
     }
 }

@@ -2,6 +2,8 @@ package app.game;
 
 import android.util.Log;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 
@@ -26,11 +28,11 @@ public final class CreateRoomListener implements e.c.d.s.q {
     public void a(e.c.d.s.e_2 error) {
         Intrinsics.checkNotNullParameter(error, "error");
         Log.e("CreateRoom", Intrinsics.stringPlus("onCancelled: ", error.d));
-        d.o.o<Resource<Room>> liveData = this.viewModel.roomLiveData;
+        MutableLiveData<Resource<Room>> liveData = this.viewModel.roomLiveData;
         String message = error.d;
         Intrinsics.checkNotNullExpressionValue(message, "error.message");
         Intrinsics.checkNotNullParameter(message, "msg");
-        liveData.i(new Resource<>(Status.ERROR, null, message));
+        liveData.setValue(new Resource<>(Status.ERROR, null, message));
     }
 
     @Override
@@ -44,7 +46,7 @@ public final class CreateRoomListener implements e.c.d.s.q {
                 room.setPrivate(true);
             }
             Intrinsics.checkNotNull(room);
-            this.viewModel.roomLiveData.i(new Resource<>(Status.SUCCEEDED, room, Integer.valueOf(R.string.waiting_for_friend)));
+            this.viewModel.roomLiveData.setValue(new Resource<>(Status.SUCCEEDED, room, Integer.valueOf(R.string.waiting_for_friend)));
             return;
         }
         // Otherwise this listener is handed to dbRef and roomLiveData receives nothing.

@@ -31,7 +31,7 @@ public final class CreateRoomSuccessListener implements e.c.b.b.l.e_2 {
         e.c.d.s.h_2 dbRef = this.dbRef;
         Log.d("CreateRoom", "createRoom: success");
         // SUCCEEDED with room_created is passed on before anything from the room's node is seen.
-        viewModel.roomLiveData.i(new Resource<>(Status.SUCCEEDED, room, Integer.valueOf(R.string.room_created)));
+        viewModel.roomLiveData.setValue(new Resource<>(Status.SUCCEEDED, room, Integer.valueOf(R.string.room_created)));
         // The follow-up goes to the roomId child of privateRoomsRef; CreateRoomListener receives
         // dbRef and handles that node's data or error.
         e.c.d.s.n roomRef = viewModel.privateRoomsRef.f(roomId);

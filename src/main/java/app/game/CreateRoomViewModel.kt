@@ -1,6 +1,7 @@
 package app.game
 
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.resource.Resource
 import app.resource.Status
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 class CreateRoomViewModel : ViewModel() {
-    @JvmField val roomLiveData = d.o.o<Resource<Room>>()
+    @JvmField val roomLiveData = MutableLiveData<Resource<Room>>()
     @JvmField val privateRoomsRef: DatabaseReference =
         FirebaseDatabase.getInstance().reference.child("rooms").child("private")
 

@@ -3,7 +3,8 @@ package app.game;
 import com.evvivan.tictactoeonlinemultiplayer.models.Move;
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 
-import d.o.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Random;
 
@@ -11,8 +12,8 @@ import e.c.d.s.u.x0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GameViewModel extends v {
-    public final d.o.o<Move> moveLiveData = new d.o.o<>();
+public final class GameViewModel extends ViewModel {
+    public final MutableLiveData<Move> moveLiveData = new MutableLiveData<>();
     public e.c.d.s.h_2 dbRef;
 
     /**

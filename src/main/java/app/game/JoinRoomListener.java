@@ -1,5 +1,7 @@
 package app.game;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 
 import app.resource.Resource;
@@ -23,11 +25,11 @@ public final class JoinRoomListener implements e.c.d.s.q {
     @Override
     public void a(e.c.d.s.e_2 error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        d.o.o<Resource<Room>> roomResult = this.viewModel.roomResult;
+        MutableLiveData<Resource<Room>> roomResult = this.viewModel.roomResult;
         String message = error.d;
         Intrinsics.checkNotNullExpressionValue(message, "error.message");
         Intrinsics.checkNotNullParameter(message, "msg");
-        roomResult.i(new Resource<>(Status.ERROR, null, message));
+        roomResult.setValue(new Resource<>(Status.ERROR, null, message));
     }
 
     @Override
@@ -49,12 +51,12 @@ public final class JoinRoomListener implements e.c.d.s.q {
             // dbRef receives the whole updated room, so it must be this room's node.
             this.dbRef.i(room);
             Intrinsics.checkNotNull(room);
-            this.viewModel.roomResult.i(new Resource<>(Status.SUCCEEDED, room, 0));
+            this.viewModel.roomResult.setValue(new Resource<>(Status.SUCCEEDED, room, 0));
             return;
         }
         // Otherwise dbRef receives nothing and roomResult gets ERROR with a fixed String message.
-        d.o.o<Resource<Room>> roomResult = this.viewModel.roomResult;
+        MutableLiveData<Resource<Room>> roomResult = this.viewModel.roomResult;
         Intrinsics.checkNotNullParameter("2131755173", "msg");
-        roomResult.i(new Resource<>(Status.ERROR, null, "2131755173"));
+        roomResult.setValue(new Resource<>(Status.ERROR, null, "2131755173"));
     }
 }

@@ -2,13 +2,14 @@ package app.game;
 
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 
-import d.o.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.resource.Resource;
 
 /**
  * roomResult gets the joined Room or an ERROR from JoinRoomListener.
  */
-public final class JoinRoomViewModel extends v {
-    public final d.o.o<Resource<Room>> roomResult = new d.o.o<>();
+public final class JoinRoomViewModel extends ViewModel {
+    public final MutableLiveData<Resource<Room>> roomResult = new MutableLiveData<>();
 }

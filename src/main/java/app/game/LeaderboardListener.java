@@ -2,6 +2,8 @@ package app.game;
 
 import android.util.Log;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
 
 import e.c.b.b.l.e0;
@@ -29,11 +31,11 @@ public final class LeaderboardListener implements e.c.d.s.q {
     @Override
     public void a(e.c.d.s.e_2 error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        d.o.o<Resource<List<Leaderboard>>> leaderboards = this.viewModel.leaderboards;
+        MutableLiveData<Resource<List<Leaderboard>>> leaderboards = this.viewModel.leaderboards;
         String message = error.d;
         Intrinsics.checkNotNullExpressionValue(message, "error.message");
         Intrinsics.checkNotNullParameter(message, "msg");
-        leaderboards.i(new Resource<>(Status.ERROR, null, message));
+        leaderboards.setValue(new Resource<>(Status.ERROR, null, message));
     }
 
     /**
@@ -78,7 +80,7 @@ public final class LeaderboardListener implements e.c.d.s.q {
         Intrinsics.checkNotNullParameter(arrayList, "$this$reverse");
         // E.g. children read as A, B, C are passed on as C, B, A.
         Collections.reverse(arrayList);
-        this.viewModel.leaderboards.i(new Resource<>(Status.SUCCEEDED, arrayList, 0));
+        this.viewModel.leaderboards.setValue(new Resource<>(Status.SUCCEEDED, arrayList, 0));
         String tag = this.viewModel.tag;
         StringBuilder message = e.b.a.a.a.p("onDataChange: ");
         message.append((Object) snapshot.b.g());

@@ -38,7 +38,7 @@ public final class LeaderboardLoadListener implements e.c.b.b.l.c_2 {
                 Intrinsics.checkNotNull(leaderboard);
                 Intrinsics.checkNotNullExpressionValue(leaderboard, "it.result?.getValue(Leaderboard::class.java)!!");
                 // Message 0: no text accompanies the loaded points.
-                viewModel.points.i(new Resource<>(Status.SUCCEEDED, leaderboard.getPoints(), 0));
+                viewModel.points.setValue(new Resource<>(Status.SUCCEEDED, leaderboard.getPoints(), 0));
                 return;
             }
             String uid = viewModel.user.S();

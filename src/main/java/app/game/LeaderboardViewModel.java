@@ -3,7 +3,8 @@ package app.game;
 import com.google.firebase.auth.FirebaseAuth;
 import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
 
-import d.o.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
@@ -11,9 +12,9 @@ import app.resource.Resource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LeaderboardViewModel extends v {
-    public final d.o.o<Resource<List<Leaderboard>>> leaderboards = new d.o.o<>();
-    public final d.o.o<Resource<Integer>> points = new d.o.o<>();
+public final class LeaderboardViewModel extends ViewModel {
+    public final MutableLiveData<Resource<List<Leaderboard>>> leaderboards = new MutableLiveData<>();
+    public final MutableLiveData<Resource<Integer>> points = new MutableLiveData<>();
     public final e.c.d.p.q user;
     public final String tag = "LeaderboardViewModel";
 

@@ -1,5 +1,7 @@
 package app.game;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.resource.Resource;
 import app.resource.Status;
 
@@ -17,12 +19,12 @@ public final class LoginFailureListener implements e.c.b.b.l.d_2 {
         LoginViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        d.o.o<Resource<e.c.d.p.q>> loginResult = viewModel.loginResult;
+        MutableLiveData<Resource<e.c.d.p.q>> loginResult = viewModel.loginResult;
         // getMessage can be null for some exceptions, and then the exception's own text is used.
         // The text itself, not a string id, is the ERROR message.
         String message = it.getMessage() != null ? it.getMessage() : it.toString();
         Intrinsics.checkNotNull(message);
         Intrinsics.checkNotNullParameter(message, "msg");
-        loginResult.i(new Resource<>(Status.ERROR, null, message));
+        loginResult.setValue(new Resource<>(Status.ERROR, null, message));
     }
 }

@@ -1,5 +1,7 @@
 package app.game;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.evvivan.tictactoeonlinemultiplayer.R;
 
 import e.c.d.p.f0.e0;
@@ -21,11 +23,11 @@ public final class LoginSuccessListener implements e.c.b.b.l.e_2 {
     public final void c(Object authData) {
         LoginViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        d.o.o<Resource<e.c.d.p.q>> loginResult = viewModel.loginResult;
+        MutableLiveData<Resource<e.c.d.p.q>> loginResult = viewModel.loginResult;
         // authData must be an e0, or the cast throws ClassCastException; its p field is the user
         // passed on with loggedin_successfully.
         j0 user = ((e0) authData).p;
         Intrinsics.checkNotNull(user);
-        loginResult.i(new Resource<>(Status.SUCCEEDED, user, Integer.valueOf(R.string.loggedin_successfully)));
+        loginResult.setValue(new Resource<>(Status.SUCCEEDED, user, Integer.valueOf(R.string.loggedin_successfully)));
     }
 }

@@ -37,7 +37,7 @@ public final class MoveListener implements e.c.d.s.b_2 {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         Log.d("StartPlaying", "onChildAdded: ");
         // Each added child becomes a Move passed to moveLiveData.
-        this.viewModel.moveLiveData.i(e.c.d.s.u.e1.p.a.b(snapshot.a_4.q.getValue(), Move.class));
+        this.viewModel.moveLiveData.setValue(e.c.d.s.u.e1.p.a.b(snapshot.a_4.q.getValue(), Move.class));
     }
 
     @Override

@@ -22,6 +22,6 @@ public final class PointsSuccessListener implements e.c.b.b.l.e_2 {
         LeaderboardViewModel viewModel = this.viewModel;
         int points = this.points;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.points.i(new Resource<>(Status.SUCCEEDED, Integer.valueOf(points), 0));
+        viewModel.points.setValue(new Resource<>(Status.SUCCEEDED, Integer.valueOf(points), 0));
     }
 }

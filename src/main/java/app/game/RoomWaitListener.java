@@ -21,7 +21,7 @@ public final class RoomWaitListener implements e.c.d.s.q {
         // When snapshot.a() is false, moveLiveData gets null instead of a Move; errors are
         // ignored.
         if (!snapshot.a()) {
-            this.viewModel.moveLiveData.i(null);
+            this.viewModel.moveLiveData.setValue(null);
         }
     }
 }

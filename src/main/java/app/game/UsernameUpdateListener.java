@@ -1,5 +1,7 @@
 package app.game;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
@@ -68,10 +70,10 @@ public final class UsernameUpdateListener implements e.c.b.b.l.e_2 {
         // The entry sits under leaderboard at the uid child and starts at 0 points with the chosen
         // username.
         e.c.d.s.j.b().d("leaderboard").f(uid).i(new Leaderboard(uid, username, 0));
-        d.o.o<Resource<e.c.d.p.q>> authResult = viewModel.authResult;
+        MutableLiveData<Resource<e.c.d.p.q>> authResult = viewModel.authResult;
         j0 signedUser = result.p;
         Intrinsics.checkNotNull(signedUser);
         // The message is the user_signed_successfully string id, not text.
-        authResult.i(new Resource<>(Status.SUCCEEDED, signedUser, Integer.valueOf(R.string.user_signed_successfully)));
+        authResult.setValue(new Resource<>(Status.SUCCEEDED, signedUser, Integer.valueOf(R.string.user_signed_successfully)));
     }
 }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
+
 import app.resource.Resource;
 
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
@@ -11,7 +13,7 @@ import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateGameStateObserver
-  implements d.o.p {
+  implements Observer<Object> {
     public final CreateGameActivity activity;
 
     public CreateGameStateObserver(CreateGameActivity activity) {
@@ -19,7 +21,7 @@ public final class CreateGameStateObserver
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         CreateGameActivity activity = this.activity;
         Resource<Room> it = (Resource<Room>) obj;
         int i = CreateGameActivity.DEFAULT_VALUE;

@@ -70,7 +70,7 @@ public final class JoinRoomSubmitClickListener
 
              JoinRoomViewModel viewModel = joinRoom;
              // LOADING is published before the lookup so observers show progress at once.
-             viewModel.roomResult.i(new Resource<>(Status.LOADING, null, null));
+             viewModel.roomResult.setValue(new Resource<>(Status.LOADING, null, null));
 
             h_2 ref = j.b().c().f("rooms")
                     .f("private");

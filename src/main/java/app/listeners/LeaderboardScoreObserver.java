@@ -3,6 +3,8 @@ package app.listeners;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.ui.LeaderboardActivity;
 
@@ -10,7 +12,7 @@ import app.resource.Resource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LeaderboardScoreObserver implements d.o.p {
+public final class LeaderboardScoreObserver implements Observer<Object> {
     public final LeaderboardActivity activity;
 
     public LeaderboardScoreObserver(LeaderboardActivity activity) {
@@ -22,7 +24,7 @@ public final class LeaderboardScoreObserver implements d.o.p {
      * here.
      */
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         LeaderboardActivity activity = this.activity;
         Resource resource = (Resource) o;
         int i = LeaderboardActivity.DEFAULT_VALUE;

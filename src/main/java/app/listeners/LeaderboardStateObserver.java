@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.lifecycle.Observer;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvivan.tictactoeonlinemultiplayer.R;
@@ -12,7 +14,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LeaderboardStateObserver implements d.o.p {
+public final class LeaderboardStateObserver implements Observer<Object> {
     public final LeaderboardActivity activity;
 
     public LeaderboardStateObserver(LeaderboardActivity activity) {
@@ -20,7 +22,7 @@ public final class LeaderboardStateObserver implements d.o.p {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         LeaderboardActivity activity = this.activity;
         Resource resource = (Resource) o;
         int i = LeaderboardActivity.DEFAULT_VALUE;

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
+
 import app.resource.Resource;
 
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows progress while loading, opens the game once joined, and shows a message on error.
  */
 public final class PlayOnlineStateObserver
-  implements d.o.p {
+  implements Observer<Object> {
     public final PlayOnlineOptionsActivity activity;
 
     public PlayOnlineStateObserver(PlayOnlineOptionsActivity activity) {
@@ -22,7 +24,7 @@ public final class PlayOnlineStateObserver
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PlayOnlineOptionsActivity activity = this.activity;
         Resource<Room> it = (Resource<Room>) obj;
         int value = PlayOnlineOptionsActivity.DEFAULT_VALUE;

@@ -3,6 +3,8 @@ package app.listeners;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
+
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineActivity;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
@@ -11,7 +13,7 @@ import app.resource.Resource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PlayOnlineStateObserver2 implements d.o.p {
+public final class PlayOnlineStateObserver2 implements Observer<Object> {
     public final PlayOnlineActivity activity;
 
     public PlayOnlineStateObserver2(PlayOnlineActivity activity) {
@@ -19,7 +21,7 @@ public final class PlayOnlineStateObserver2 implements d.o.p {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         PlayOnlineActivity activity = this.activity;
         Resource resource = (Resource) o;
         int i = PlayOnlineActivity.ZERO;

@@ -3,6 +3,8 @@ package app.listeners;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
+
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayActivity;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
@@ -11,7 +13,7 @@ import app.resource.Resource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PlayStateObserver implements d.o.p {
+public final class PlayStateObserver implements Observer<Object> {
     public final PlayActivity activity;
 
     public PlayStateObserver(PlayActivity activity) {
@@ -19,7 +21,7 @@ public final class PlayStateObserver implements d.o.p {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         PlayActivity activity = this.activity;
         Resource resource = (Resource) o;
         int i = PlayActivity.ZERO;

@@ -4,6 +4,8 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
+
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.models.Move;
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
@@ -15,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a move pushed for the opponent. A null move means the partner quit, so a notice is shown
  * and the board closes.
  */
-public final class PlaygroundMoveObserver implements d.o.p {
+public final class PlaygroundMoveObserver implements Observer<Object> {
     public final PlaygroundActivity activity;
 
     public PlaygroundMoveObserver(PlaygroundActivity activity) {
@@ -23,7 +25,7 @@ public final class PlaygroundMoveObserver implements d.o.p {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         PlaygroundActivity activity = this.activity;
         Move m = (Move) o;
         int i = PlaygroundActivity.DEFAULT_VALUE;

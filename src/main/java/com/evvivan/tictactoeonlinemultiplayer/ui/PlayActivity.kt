@@ -42,7 +42,7 @@ class PlayActivity : BaseActivity(), View.OnClickListener {
         findViewById<ImageView>(R.id.play_with_global_users).setOnClickListener(this)
         findViewById<ImageView>(R.id.online_with_friend).setOnClickListener(this)
         createRoom = ViewModelProvider(this).get(CreateRoomViewModel::class.java)
-        createRoom.roomLiveData.d(this, PlayStateObserver(this))
+        createRoom.roomLiveData.observe(this, PlayStateObserver(this))
 
         //solo button
         findViewById<ImageView>(R.id.solo).setOnClickListener(PlaySoloClickListener(this))

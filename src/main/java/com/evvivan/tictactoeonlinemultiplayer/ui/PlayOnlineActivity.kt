@@ -35,7 +35,7 @@ class PlayOnlineActivity : BaseActivity(), View.OnClickListener {
         findViewById<ImageView>(R.id.randomly).setOnClickListener(this)
         findViewById<ImageView>(R.id.with_friend).setOnClickListener(this)
         createRoom = ViewModelProvider(this).get(CreateRoomViewModel::class.java)
-        createRoom.roomLiveData.d(this, PlayOnlineStateObserver2(this))
+        createRoom.roomLiveData.observe(this, PlayOnlineStateObserver2(this))
     }
 
     override fun onBackPressed() {
