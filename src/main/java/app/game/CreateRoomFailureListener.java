@@ -1,5 +1,7 @@
 package app.game;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
@@ -11,7 +13,7 @@ import app.resource.Status;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CreateRoomFailureListener implements e.c.b.b.l.d_2 {
+public final class CreateRoomFailureListener implements OnFailureListener {
     public final CreateRoomViewModel viewModel;
 
     public CreateRoomFailureListener(CreateRoomViewModel createRoomViewModel) {
@@ -19,7 +21,7 @@ public final class CreateRoomFailureListener implements e.c.b.b.l.d_2 {
     }
 
     @Override
-    public final void d(Exception it) {
+    public final void onFailure(Exception it) {
         CreateRoomViewModel viewModel = this.viewModel;
         Log.d("CreateRoom", "createRoom: failed");
         it.printStackTrace();

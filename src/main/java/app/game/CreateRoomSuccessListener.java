@@ -1,5 +1,7 @@
 package app.game;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import android.util.Log;
 
 import com.evvivan.tictactoeonlinemultiplayer.R;
@@ -10,7 +12,7 @@ import app.resource.Status;
 
 import e.c.d.s.u.x0;
 
-public final class CreateRoomSuccessListener implements e.c.b.b.l.e_2 {
+public final class CreateRoomSuccessListener implements OnSuccessListener<Object> {
     public final CreateRoomViewModel viewModel;
     public final Room room;
     public final String roomId;
@@ -24,7 +26,7 @@ public final class CreateRoomSuccessListener implements e.c.b.b.l.e_2 {
     }
 
     @Override
-    public final void c(Object it) {
+    public final void onSuccess(Object it) {
         CreateRoomViewModel viewModel = this.viewModel;
         Room room = this.room;
         String roomId = this.roomId;

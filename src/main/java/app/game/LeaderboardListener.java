@@ -4,9 +4,12 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.DataSnapshot;
 import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
 
-import e.c.b.b.l.e0;
 import e.c.d.s.c_2$a;
 import e.c.d.s.u.z;
 
@@ -68,14 +71,14 @@ public final class LeaderboardListener implements e.c.d.s.q {
             Intrinsics.checkNotNullExpressionValue(userRef, "getInstance().getReference(\"leaderboard\")\n            .child(user.uid)");
             e.c.d.s.u.o repo = userRef.a_4;
             Objects.requireNonNull(repo);
-            e.c.b.b.l.i taskSource = new e.c.b.b.l.i<>();
+            TaskCompletionSource<DataSnapshot> taskSource = new TaskCompletionSource<>();
             repo.p(new z(repo, userRef, taskSource));
-            e0 task = taskSource.a_4;
+            Task<DataSnapshot> task = taskSource.getTask();
             final LeaderboardLoadListener leaderboardLoadListener = new LeaderboardLoadListener(viewModel);
             Objects.requireNonNull(task);
             // The user's points arrive later through LeaderboardLoadListener; the list below is
             // passed on without waiting for them.
-            task.q(e.c.b.b.l.j.a, leaderboardLoadListener);
+            task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, leaderboardLoadListener);
         }
         Intrinsics.checkNotNullParameter(arrayList, "$this$reverse");
         // E.g. children read as A, B, C are passed on as C, B, A.

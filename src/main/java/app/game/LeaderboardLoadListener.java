@@ -1,5 +1,8 @@
 package app.game;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DataSnapshot;
 import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
 
 import app.resource.Resource;
@@ -7,7 +10,7 @@ import app.resource.Status;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LeaderboardLoadListener implements e.c.b.b.l.c_2 {
+public final class LeaderboardLoadListener implements OnCompleteListener<DataSnapshot> {
     public final LeaderboardViewModel viewModel;
 
     public LeaderboardLoadListener(LeaderboardViewModel leaderboardViewModel) {
@@ -16,20 +19,20 @@ public final class LeaderboardLoadListener implements e.c.b.b.l.c_2 {
 
     /**
      * Handles the user's own entry: its stored points go to points, or a zero-point entry is saved
-     * when exists is false. When it.o() is false nothing is passed on.
+     * when exists is false. When the task failed nothing is passed on.
      */
     @Override
-    public final void a(e.c.b.b.l.h_2 it) {
+    public final void onComplete(Task<DataSnapshot> it) {
         Leaderboard leaderboard;
         LeaderboardViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        if (it.o()) {
-            e.c.d.s.d_2 snapshot = (e.c.d.s.d_2) it.k();
+        if (it.isSuccessful()) {
+            e.c.d.s.d_2 snapshot = (e.c.d.s.d_2) it.getResult();
             Boolean exists = snapshot == null ? null : snapshot.a();
             Intrinsics.checkNotNull(exists);
             if (exists.booleanValue()) {
-                e.c.d.s.d_2 result = (e.c.d.s.d_2) it.k();
+                e.c.d.s.d_2 result = (e.c.d.s.d_2) it.getResult();
                 if (result == null) {
                     leaderboard = null;
                 } else {

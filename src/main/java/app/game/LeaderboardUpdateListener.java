@@ -1,10 +1,13 @@
 package app.game;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DataSnapshot;
 import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LeaderboardUpdateListener implements e.c.b.b.l.c_2<com.google.firebase.database.DataSnapshot> {
+public final class LeaderboardUpdateListener implements OnCompleteListener<DataSnapshot> {
     public final e.c.d.s.h_2 leaderboardRef;
     public final LeaderboardViewModel viewModel;
 
@@ -14,22 +17,22 @@ public final class LeaderboardUpdateListener implements e.c.b.b.l.c_2<com.google
     }
 
     /**
-     * Adds 10 points: a stored entry gets 10 more, or a new entry starts at 10. When it.o() is
-     * false nothing changes.
+     * Adds 10 points: a stored entry gets 10 more, or a new entry starts at 10. When the task
+     * failed nothing changes.
      */
     @Override
-    public final void a(e.c.b.b.l.h_2 it) {
+    public final void onComplete(Task<DataSnapshot> it) {
         e.c.d.s.h_2 leaderboardRef = this.leaderboardRef;
         LeaderboardViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(leaderboardRef, "$leaderboardRef");
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        if (it.o()) {
-            e.c.d.s.d_2 snapshot = (e.c.d.s.d_2) it.k();
+        if (it.isSuccessful()) {
+            e.c.d.s.d_2 snapshot = (e.c.d.s.d_2) it.getResult();
             Boolean exists = snapshot == null ? null : snapshot.a();
             Intrinsics.checkNotNull(exists);
             if (exists.booleanValue()) {
-                Object result = it.k();
+                Object result = it.getResult();
                 Intrinsics.checkNotNull(result);
                 Object value = e.c.d.s.u.e1.p.a.b(((e.c.d.s.d_2) result).a_4.q.getValue(), Leaderboard.class);
                 Intrinsics.checkNotNull(value);

@@ -34,6 +34,6 @@ public final class LeaderboardViewModel extends ViewModel {
      */
     public final void saveScore(String id, String name, int score) {
         e.c.d.s.h_2 leaderboardRef = e.c.d.s.j.b().d("leaderboard");
-        leaderboardRef.f(id).i(new Leaderboard(id, name, score)).e(new PointsSuccessListener(this, score));
+        leaderboardRef.f(id).i(new Leaderboard(id, name, score)).addOnSuccessListener(new PointsSuccessListener(this, score));
     }
 }

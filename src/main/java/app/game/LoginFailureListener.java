@@ -1,5 +1,7 @@
 package app.game;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.resource.Resource;
@@ -7,7 +9,7 @@ import app.resource.Status;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginFailureListener implements e.c.b.b.l.d_2 {
+public final class LoginFailureListener implements OnFailureListener {
     public final LoginViewModel viewModel;
 
     public LoginFailureListener(LoginViewModel loginViewModel) {
@@ -15,7 +17,7 @@ public final class LoginFailureListener implements e.c.b.b.l.d_2 {
     }
 
     @Override
-    public final void d(Exception it) {
+    public final void onFailure(Exception it) {
         LoginViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");

@@ -1,5 +1,7 @@
 package app.game;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.evvivan.tictactoeonlinemultiplayer.R;
@@ -12,7 +14,7 @@ import app.resource.Status;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginSuccessListener implements e.c.b.b.l.e_2 {
+public final class LoginSuccessListener implements OnSuccessListener<Object> {
     public final LoginViewModel viewModel;
 
     public LoginSuccessListener(LoginViewModel loginViewModel) {
@@ -20,7 +22,7 @@ public final class LoginSuccessListener implements e.c.b.b.l.e_2 {
     }
 
     @Override
-    public final void c(Object authData) {
+    public final void onSuccess(Object authData) {
         LoginViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         MutableLiveData<Resource<e.c.d.p.q>> loginResult = viewModel.loginResult;

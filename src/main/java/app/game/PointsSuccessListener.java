@@ -1,11 +1,13 @@
 package app.game;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import app.resource.Resource;
 import app.resource.Status;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PointsSuccessListener implements e.c.b.b.l.e_2 {
+public final class PointsSuccessListener implements OnSuccessListener<Object> {
     public final LeaderboardViewModel viewModel;
     public final int points;
 
@@ -18,7 +20,7 @@ public final class PointsSuccessListener implements e.c.b.b.l.e_2 {
      * Passes on the score it was built with, not a value read back; message 0 carries no text.
      */
     @Override
-    public final void c(Object it) {
+    public final void onSuccess(Object it) {
         LeaderboardViewModel viewModel = this.viewModel;
         int points = this.points;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");

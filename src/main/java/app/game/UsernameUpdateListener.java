@@ -3,6 +3,7 @@ package app.game;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
 
@@ -21,7 +22,7 @@ import app.resource.Status;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UsernameUpdateListener implements e.c.b.b.l.e_2 {
+public final class UsernameUpdateListener implements OnSuccessListener<Object> {
     public final String username;
     public final AuthViewModel viewModel;
 
@@ -35,7 +36,7 @@ public final class UsernameUpdateListener implements e.c.b.b.l.e_2 {
      * without waiting for either step.
      */
     @Override
-    public final void c(Object authData) {
+    public final void onSuccess(Object authData) {
         String username = this.username;
         AuthViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(username, "$username");

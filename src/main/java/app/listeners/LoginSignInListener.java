@@ -4,13 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.ui.LoginActivity;
 import com.evvivan.tictactoeonlinemultiplayer.ui.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginSignInListener implements e.c.b.b.l.c_2 {
+public final class LoginSignInListener implements OnCompleteListener<AuthResult> {
     public final LoginActivity activity;
 
     public LoginSignInListener(LoginActivity activity) {
@@ -21,13 +24,13 @@ public final class LoginSignInListener implements e.c.b.b.l.c_2 {
      * Sign-in completion. The dialog is dismissed after either outcome.
      */
     @Override
-    public final void a(e.c.b.b.l.h_2 task) {
+    public final void onComplete(Task<AuthResult> task) {
         LoginActivity activity = this.activity;
         int i = LoginActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
 
-        if (task.o()) {
+        if (task.isSuccessful()) {
             activity.showSnackbarResource(R.string.loggedin_successfully);
             Context context = activity;
             Intrinsics.checkNotNullParameter(context, "context");
@@ -36,9 +39,9 @@ public final class LoginSignInListener implements e.c.b.b.l.c_2 {
             context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             activity.finish();
         } else {
-            Log.w("LoginActivity", "signInWithCredential:failure", task.j());
-            Exception exception = task.j();
-            // When task.j() holds no exception, null is passed as the detail.
+            Log.w("LoginActivity", "signInWithCredential:failure", task.getException());
+            Exception exception = task.getException();
+            // When task.getException() holds no exception, null is passed as the detail.
             activity.showSnackbar(Intrinsics.stringPlus("signInWithCredential:failure", exception == null ? null : exception.getMessage()));
         }
         activity.dismissDialog();

@@ -18,10 +18,10 @@ public class DatabaseReference extends h_2 {
     }
 
     public Task<Void> setValue(Object value) {
-        return i(value).task;
+        return i(value);
     }
 
     public Task<Void> removeValue() {
-        return h().task;
+        return h();
     }
 }

@@ -1,6 +1,7 @@
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import e.c.d.s.n;
 import e.c.d.s.u.Path;
@@ -29,7 +30,7 @@ public class Query extends n {
 
     /** Reads the current value once. */
     public Task<DataSnapshot> get() {
-        e.c.b.b.l.i<DataSnapshot> source = new e.c.b.b.l.i<>();
+        TaskCompletionSource<DataSnapshot> source = new TaskCompletionSource<>();
         a_4.p(new z(a_4, this, source));
         return source.getTask();
     }

@@ -1,5 +1,6 @@
 package e.c.d.s;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.database.Query;
 
@@ -20,13 +21,13 @@ public class h_2 extends Query {
     }
 
     /** Stores the value (a bean by its properties); the task succeeds once it is stored. */
-    public e.c.b.b.l.h_2<Void> i(Object value) {
+    public Task<Void> i(Object value) {
         a_4.write(b, a.c(value));
-        return new e.c.b.b.l.h_2<>(Tasks.forResult(null));
+        return Tasks.forResult(null);
     }
 
     /** Removes the node. */
-    public e.c.b.b.l.h_2<Void> h() {
+    public Task<Void> h() {
         return i(null);
     }
 

@@ -84,7 +84,7 @@ public class AccountTest extends AppTest {
         assertSnackbar(logIn("alice@mail.com", "abcde"), login.getString(R.string.password_error_msg));
         assertSnackbar(logIn("alice@mail.com", "secret2"), "The password is wrong.");
         assertSnackbar(logIn("nobody@mail.com", "secret1"), "There is no user with this email address.");
-        new LoginFailureListener(login.loginViewModel).d(new java.io.IOException());
+        new LoginFailureListener(login.loginViewModel).onFailure(new java.io.IOException());
         idle();
         assertSnackbar(login, "java.io.IOException");
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
@@ -149,7 +149,7 @@ public class AccountTest extends AppTest {
         FirebaseAuth.getInstance().d();
         signUp(signup, "carol2", "carol@mail.com", "secret1", "secret1");
         assertSnackbar(signup, "The email address is already in use by another account.");
-        new AuthFailureListener(new ViewModelProvider(signup).get(AuthViewModel.class)).d(new java.io.IOException());
+        new AuthFailureListener(new ViewModelProvider(signup).get(AuthViewModel.class)).onFailure(new java.io.IOException());
         idle();
         assertSnackbar(signup, "java.io.IOException");
         assertNull(FirebaseAuth.getInstance().getCurrentUser());

@@ -67,7 +67,7 @@ public abstract class AppTest {
     /** Signs up a user through the app's own profile step (display name, leaderboard entry at 0). */
     public static FirebaseUser user(String name) {
         AuthResult result = FirebaseAuth.getInstance().createUserWithEmailAndPassword(name + "@mail.com", "secret1").getResult();
-        new UsernameUpdateListener(name, new AuthViewModel()).c(result);
+        new UsernameUpdateListener(name, new AuthViewModel()).onSuccess(result);
         idle();
         return FirebaseAuth.getInstance().getCurrentUser();
     }

@@ -1,16 +1,16 @@
 package e.c.d.y.a;
 
-import e.c.b.b.l.h_2;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Both a and c yield String values, one wrapped in h_2.
+ * Both a and c yield String values, one wrapped in a Task.
  */
 public interface a {
 
   /** Listener type accepted by {@link a#b}. */
   interface a_2 {}
 
-  h_2<String> a();
+  Task<String> a();
 
   void b(a_2 listener);
 
