@@ -85,7 +85,7 @@ public final class LeaderboardListener implements e.c.d.s.q {
         Collections.reverse(arrayList);
         this.viewModel.leaderboards.setValue(new Resource<>(Status.SUCCEEDED, arrayList, 0));
         String tag = this.viewModel.tag;
-        StringBuilder message = e.b.a.a.a.p("onDataChange: ");
+        StringBuilder message = new StringBuilder("onDataChange: ");
         message.append((Object) snapshot.b.g());
         message.append(", ");
         message.append((long) snapshot.a_4.q.w());

@@ -8,7 +8,7 @@ import app.game.JoinRoomViewModel;
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
 
-import e.c.b.c.g.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class JoinRoomDialogClickListener
         Intrinsics.checkNotNullParameter(joinRoom, "$joinRoom");
         activity.playClickSound();
         // A fresh dialog per click; its submit button gets a listener bound to this very dialog.
-        d_2 dialog = new d_2(activity);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity);
         // Null parent because the dialog becomes the container, so the layout root's params are
         // ignored.
         View dialogView = activity.getLayoutInflater().inflate(R.layout.layout_join_room, null);

@@ -11,7 +11,7 @@ import app.resource.Status;
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
 
-import e.c.b.c.g.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import e.c.d.p.q;
 import e.c.d.s.h_2;
 import e.c.d.s.j;
@@ -22,10 +22,10 @@ public final class JoinRoomSubmitClickListener
   implements View.OnClickListener {
     public final View view;
     public final PlayOnlineOptionsActivity activity;
-    public final d_2 dialog;
+    public final BottomSheetDialog dialog;
     public final JoinRoomViewModel joinRoom;
 
-    public JoinRoomSubmitClickListener(View view, PlayOnlineOptionsActivity activity, d_2 dialog, JoinRoomViewModel joinRoom) {
+    public JoinRoomSubmitClickListener(View view, PlayOnlineOptionsActivity activity, BottomSheetDialog dialog, JoinRoomViewModel joinRoom) {
         this.view = view;
         this.activity = activity;
         this.dialog = dialog;
@@ -39,7 +39,7 @@ public final class JoinRoomSubmitClickListener
         int i = PlayOnlineOptionsActivity.DEFAULT_VALUE;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        d_2 dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
 
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         JoinRoomViewModel joinRoom = this.joinRoom;
