@@ -18,9 +18,11 @@ import java.util.Set;
 
 import app.coroutines.ThreadContextKt;
 import app.handler.MainHandlerFactoryKt;
-import e.c.d.x.c_2;
-import e.c.d.x.d_2;
-import e.c.d.x.g_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatInfo;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatInfoFactory;
+import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage;
+import com.google.firebase.inject.Provider;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.ThreadContextElementKt;
@@ -31,25 +33,35 @@ public class LibraryTest extends AppTest {
     @Test
     public void heartbeatCodeTellsWhichBeatsAreNewToday() {
         Context context = RuntimeEnvironment.getApplication();
-        g_2.a = null;
-        d_2 heartbeats = (d_2) c_2.a.a(new e.c.d.q.o() {
+        HeartBeatInfoStorage.instance = null;
+        DefaultHeartBeatInfo heartbeats = DefaultHeartBeatInfoFactory.INSTANCE.create(new ComponentContainer() {
             @Override
-            public <T> T a(Class<T> type) {
+            public <T> T get(Class<T> type) {
                 return type.cast(context);
             }
 
             @Override
-            public <T> Set<T> b(Class<T> type) {
+            public <T> Provider<T> getProvider(Class<T> type) {
+                return () -> get(type);
+            }
+
+            @Override
+            public <T> Set<T> setOf(Class<T> type) {
                 return Collections.emptySet();
             }
+
+            @Override
+            public <T> Provider<Set<T>> setOfProvider(Class<T> type) {
+                return () -> setOf(type);
+            }
         });
-        assertEquals(4, heartbeats.a("fire-auth"));
-        assertEquals(1, heartbeats.a("fire-auth"));
-        assertEquals(2, heartbeats.a("fire-db"));
-        g_2 storage = heartbeats.b.get();
-        assertSame(storage, heartbeats.b.get());
-        storage.c.edit().putLong("fire-global", System.currentTimeMillis() - 86_400_000L).apply();
-        assertEquals(3, heartbeats.a("fire-auth"));
+        assertEquals(4, heartbeats.getHeartBeatCode("fire-auth"));
+        assertEquals(1, heartbeats.getHeartBeatCode("fire-auth"));
+        assertEquals(2, heartbeats.getHeartBeatCode("fire-db"));
+        HeartBeatInfoStorage storage = heartbeats.storageProvider.get();
+        assertSame(storage, heartbeats.storageProvider.get());
+        storage.sharedPreferences.edit().putLong("fire-global", System.currentTimeMillis() - 86_400_000L).apply();
+        assertEquals(3, heartbeats.getHeartBeatCode("fire-auth"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package e.c.d.w;
 
+import com.google.firebase.events.Event;
+
 /**
  * Handles events of type {@code T}.
  */
@@ -8,5 +10,5 @@ public interface b_2<T> {
     /**
      * @param event Event that has occurred.
      */
-    void a(a<T> event);
+    void a(Event<T> event);
 }

@@ -1,4 +1,4 @@
-package e.c.d.x;
+package com.google.firebase.heartbeatinfo;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,45 +11,45 @@ import java.util.Date;
  *
  * <p>Stores, per tag, the time at which a heartbeat was last registered.
  */
-public class g_2 {
+public class HeartBeatInfoStorage {
 
-  public static g_2 a;
+  public static HeartBeatInfoStorage instance;
 
   /**
    * The day key includes the time zone name, so equal dates in different zones compare unequal.
    */
-  public static final SimpleDateFormat b = new SimpleDateFormat("dd/MM/yyyy z");
+  public static final SimpleDateFormat FORMATTER = new SimpleDateFormat("dd/MM/yyyy z");
 
   /**
    * Shared preferences for storing heartbeats.
    */
-  public final SharedPreferences c;
+  public final SharedPreferences sharedPreferences;
 
-  public g_2(Context context) {
-    c = context.getSharedPreferences("FirebaseAppHeartBeat", Context.MODE_PRIVATE);
+  public HeartBeatInfoStorage(Context context) {
+    sharedPreferences = context.getSharedPreferences("FirebaseAppHeartBeat", Context.MODE_PRIVATE);
     context.getSharedPreferences("FirebaseAppHeartBeatStorage", Context.MODE_PRIVATE);
   }
 
   /**
    * Stores the time for the id and returns true unless a time on the same day was already stored.
    */
-  public synchronized boolean a(String id, long dateMillis) {
-    if (c.contains(id)) {
+  public synchronized boolean shouldSendSdkHeartBeat(String id, long dateMillis) {
+    if (sharedPreferences.contains(id)) {
       // The -1 default is not reached here because the key was just checked.
-      long previousTime = c.getLong(id, -1);
+      long previousTime = sharedPreferences.getLong(id, -1);
       Date previousDate = new Date(previousTime);
       Date date = new Date(dateMillis);
 
       // Example: stored 23:59 then called at 00:01 the next day, the dates differ and true is
       // returned.
-      if (!b.format(previousDate).equals(b.format(date))) {
+      if (!FORMATTER.format(previousDate).equals(FORMATTER.format(date))) {
         // apply writes in the background, but the in-memory value updates at once for later calls.
-        c.edit().putLong(id, dateMillis).apply();
+        sharedPreferences.edit().putLong(id, dateMillis).apply();
         return true;
       }
       return false;
     } else {
-      c.edit().putLong(id, dateMillis).apply();
+      sharedPreferences.edit().putLong(id, dateMillis).apply();
       return true;
     }
   }

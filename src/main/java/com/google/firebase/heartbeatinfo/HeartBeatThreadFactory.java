@@ -1,4 +1,4 @@
-package e.c.d.x;
+package com.google.firebase.heartbeatinfo;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -6,16 +6,15 @@ import java.util.concurrent.ThreadFactory;
  * A {@link ThreadFactory} that constructs the named heartbeat {@link Thread} from a given
  * {@link Runnable}.
  */
-public final class a implements ThreadFactory {
+public final class HeartBeatThreadFactory implements ThreadFactory {
 
   /**
    * One shared stateless factory, so all executors using it name their threads alike.
    */
-  public static final a a = new a();
+  public static final HeartBeatThreadFactory INSTANCE = new HeartBeatThreadFactory();
 
   @Override
   public final Thread newThread(Runnable r) {
-    int ignored = d_2.a_4;
     return new Thread(r, "heartbeat-information-executor");
   }
 }

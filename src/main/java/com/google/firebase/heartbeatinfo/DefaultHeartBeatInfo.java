@@ -1,8 +1,9 @@
-package e.c.d.x;
+package com.google.firebase.heartbeatinfo;
 
 import android.content.Context;
 
-import e.c.d.q.a0;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -12,23 +13,17 @@ import java.util.concurrent.TimeUnit;
 /**
  * Records the latest date on which a heartbeat was generated and returns a code for it.
  */
-public class d_2 implements f_2 {
-
-  public static final int a_4;
+public class DefaultHeartBeatInfo implements HeartBeatInfo {
 
   /**
    * A store to persist the heartbeat data.
    */
-  public e.c.d.z.b_2<g_2> b;
+  public Provider<HeartBeatInfoStorage> storageProvider;
 
-  static {
-    a_4 = 0;
-  }
-
-  public d_2(Context context, Set<e_2> dependencies) {
-    a0 provider = new a0<>(new b_2(context));
-    new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), a.a);
-    b = provider;
+  public DefaultHeartBeatInfo(Context context, Set<HeartBeatConsumer> dependencies) {
+    Lazy<HeartBeatInfoStorage> provider = new Lazy<>(new HeartBeatStorageProvider(context));
+    new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), HeartBeatThreadFactory.INSTANCE);
+    storageProvider = provider;
   }
 
   /**
@@ -36,17 +31,17 @@ public class d_2 implements f_2 {
    * 3 if only the global one, 2 if only the tag, and 1 otherwise.
    */
   @Override
-  public int a(String heartBeatTag) {
+  public int getHeartBeatCode(String heartBeatTag) {
     // One timestamp serves both checks, so tag and global beats are judged against the same day.
     long currentTime = System.currentTimeMillis();
 
-    // The tag check relies on g_2's synchronized method; the global check also holds the instance
+    // The tag check relies on HeartBeatInfoStorage's synchronized method; the global check also holds the instance
     // lock.
-    boolean hasSdkBeatRecorded = b.get().a(heartBeatTag, currentTime);
+    boolean hasSdkBeatRecorded = storageProvider.get().shouldSendSdkHeartBeat(heartBeatTag, currentTime);
     boolean hasGlobalBeatRecorded;
-    g_2 storage = b.get();
+    HeartBeatInfoStorage storage = storageProvider.get();
     synchronized (storage) {
-      hasGlobalBeatRecorded = storage.a("fire-global", currentTime);
+      hasGlobalBeatRecorded = storage.shouldSendSdkHeartBeat("fire-global", currentTime);
     }
 
     // Example: a tag first seen today, on a day the global beat was already stored, yields 2.
