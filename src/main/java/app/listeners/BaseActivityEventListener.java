@@ -2,19 +2,19 @@ package app.listeners;
 
 import com.evvivan.tictactoeonlinemultiplayer.ui.BaseActivity;
 
-import e.c.b.b.a.v.b_2;
-import e.c.b.b.a.v.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Single shared instance, since the callback keeps no state.
  */
 public final class BaseActivityEventListener
-  implements c_2 {
+  implements OnInitializationCompleteListener {
 
     public static final BaseActivityEventListener INSTANCE = new BaseActivityEventListener();
 
     @Override
-    public final void a(b_2 initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         int i = BaseActivity.DEFAULT_VALUE;
     }
 }

@@ -1,15 +1,17 @@
 package app.listeners;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayActivity;
 
 /**
  * Shared stateless listener whose handler ignores the event.
  */
-public final class PlayAdListener implements e.c.b.b.a.v.c_2 {
+public final class PlayAdListener implements OnInitializationCompleteListener {
     public static final PlayAdListener INSTANCE = new PlayAdListener();
 
     @Override
-    public final void a(e.c.b.b.a.v.b_2 event) {
+    public final void onInitializationComplete(InitializationStatus event) {
         int i = PlayActivity.ZERO;
     }
 }

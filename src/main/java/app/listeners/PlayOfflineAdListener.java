@@ -1,15 +1,17 @@
 package app.listeners;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOfflineActivity;
 
 /**
  * Shared stateless listener whose handler ignores the event.
  */
-public final class PlayOfflineAdListener implements e.c.b.b.a.v.c_2 {
+public final class PlayOfflineAdListener implements OnInitializationCompleteListener {
     public static final PlayOfflineAdListener INSTANCE = new PlayOfflineAdListener();
 
     @Override
-    public final void a(e.c.b.b.a.v.b_2 event) {
+    public final void onInitializationComplete(InitializationStatus event) {
         int i = PlayOfflineActivity.DEFAULT_VALUE;
     }
 }

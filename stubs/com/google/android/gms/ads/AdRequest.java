@@ -1,16 +1,15 @@
 package com.google.android.gms.ads;
 
 /** Stand-in for Google Mobile Ads (an ad service, not served here): an ad request. */
-public final class AdRequest extends e.c.b.b.a.e_2 {
+public final class AdRequest {
 
-    private AdRequest(Builder builder) {
-        super(builder);
+    private AdRequest() {
     }
 
-    public static final class Builder extends e.c.b.b.a.e_2.a {
+    public static final class Builder {
 
         public AdRequest build() {
-            return new AdRequest(this);
+            return new AdRequest();
         }
     }
 }

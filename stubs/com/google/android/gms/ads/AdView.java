@@ -14,11 +14,6 @@ public final class AdView extends TextView {
     }
 
     public void loadAd(AdRequest request) {
-        a(request);
-    }
-
-    /** Loads the request. */
-    public void a(e.c.b.b.a.e_2 request) {
         setBackgroundColor(Color.parseColor("#FFF59D"));
         setTextColor(Color.parseColor("#212121"));
         setGravity(Gravity.CENTER);

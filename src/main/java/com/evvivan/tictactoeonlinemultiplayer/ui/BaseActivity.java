@@ -24,6 +24,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.snackbar.Snackbar;
@@ -57,7 +58,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         dialog.setContentView(view);
 
-        d.v.a.j(this, BaseActivityEventListener.INSTANCE);
+        MobileAds.initialize(this, BaseActivityEventListener.INSTANCE);
 
         // Loading starts here so an ad may be ready by the time showInterstitialAd runs. Until the
         // load callback fires, the field stays null.

@@ -15,6 +15,7 @@ import app.listeners.CreateGameStateObserver;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.evvivan.tictactoeonlinemultiplayer.R;
@@ -34,7 +35,7 @@ public final class CreateGameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_game);
 
-        d.v.a.j(this, CreateGameEventListener.INSTANCE);
+        MobileAds.initialize(this, CreateGameEventListener.INSTANCE);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         ((AdView) findViewById(R.id.adView)).loadAd(adRequest);

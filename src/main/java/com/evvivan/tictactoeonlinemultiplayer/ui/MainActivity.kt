@@ -7,11 +7,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
 import com.google.firebase.auth.FirebaseAuth
 import com.evvivan.tictactoeonlinemultiplayer.R
 import app.listeners.MainAdListener
-import e.c.b.b.a.e_2
 
 class MainActivity : BaseActivity(), View.OnClickListener {
     var auth: FirebaseAuth? = null
@@ -21,10 +22,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.activity_main)
 
         //initialize ads and load the banner
-        d.v.a.j(this, MainAdListener.INSTANCE)
-        val adRequest = e_2(e_2.a())
+        MobileAds.initialize(this, MainAdListener.INSTANCE)
+        val adRequest = AdRequest.Builder().build()
         val mAdView = findViewById<View>(R.id.adView) as AdView
-        mAdView.a(adRequest)
+        mAdView.loadAd(adRequest)
 
         //declare sound button
         val sound = findViewById<ImageView>(R.id.sound)

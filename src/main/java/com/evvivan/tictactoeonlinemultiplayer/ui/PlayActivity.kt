@@ -7,7 +7,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
 import com.google.firebase.auth.FirebaseAuth
 import com.evvivan.tictactoeonlinemultiplayer.R
 import app.game.CreateRoomViewModel
@@ -16,7 +18,6 @@ import app.listeners.PlayExitClickListener
 import app.listeners.PlayFriendClickListener
 import app.listeners.PlaySoloClickListener
 import app.listeners.PlayStateObserver
-import e.c.b.b.a.e_2
 
 class PlayActivity : BaseActivity(), View.OnClickListener {
     var auth: FirebaseAuth? = null
@@ -32,10 +33,10 @@ class PlayActivity : BaseActivity(), View.OnClickListener {
         auth = FirebaseAuth.getInstance()
 
         //show google mobile ads
-        d.v.a.j(this, PlayAdListener.INSTANCE)
-        val adRequest = e_2(e_2.a())
+        MobileAds.initialize(this, PlayAdListener.INSTANCE)
+        val adRequest = AdRequest.Builder().build()
         val mAdView = findViewById<View>(R.id.adView) as AdView
-        mAdView.a(adRequest)
+        mAdView.loadAd(adRequest)
 
         //initialize views
         findViewById<ImageView>(R.id.back).setOnClickListener(this)

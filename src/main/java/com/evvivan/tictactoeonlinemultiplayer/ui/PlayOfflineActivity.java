@@ -10,6 +10,7 @@ import app.listeners.PlayOfflineSoloClickListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.evvivan.tictactoeonlinemultiplayer.R;
 
 /**
@@ -26,7 +27,7 @@ public final class PlayOfflineActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_offline_activivty);
 
-        d.v.a.j(this, PlayOfflineAdListener.INSTANCE);
+        MobileAds.initialize(this, PlayOfflineAdListener.INSTANCE);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         ((AdView) findViewById(R.id.adView)).loadAd(adRequest);

@@ -7,13 +7,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
 import com.google.firebase.auth.FirebaseAuth
 import com.evvivan.tictactoeonlinemultiplayer.R
 import app.game.CreateRoomViewModel
 import app.listeners.PlayOnlineEventListener
 import app.listeners.PlayOnlineStateObserver2
-import e.c.b.b.a.e_2
 
 class PlayOnlineActivity : BaseActivity(), View.OnClickListener {
     lateinit var createRoom: CreateRoomViewModel
@@ -25,10 +26,10 @@ class PlayOnlineActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.activity_play_online)
 
         //show google mobile ads
-        d.v.a.j(this, PlayOnlineEventListener.INSTANCE)
-        val adRequest = e_2(e_2.a())
+        MobileAds.initialize(this, PlayOnlineEventListener.INSTANCE)
+        val adRequest = AdRequest.Builder().build()
         val mAdView = findViewById<View>(R.id.adView) as AdView
-        mAdView.a(adRequest)
+        mAdView.loadAd(adRequest)
 
         //initialize event
         findViewById<ImageView>(R.id.back).setOnClickListener(this)

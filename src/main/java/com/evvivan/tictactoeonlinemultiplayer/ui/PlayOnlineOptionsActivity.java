@@ -14,6 +14,7 @@ import app.listeners.PlayOnlineStateObserver;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.evvivan.tictactoeonlinemultiplayer.R;
@@ -33,7 +34,7 @@ public final class PlayOnlineOptionsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_online_options);
 
-        d.v.a.j(this, PlayOnlineOptionsEventListener.INSTANCE);
+        MobileAds.initialize(this, PlayOnlineOptionsEventListener.INSTANCE);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         ((AdView) findViewById(R.id.adView)).loadAd(adRequest);

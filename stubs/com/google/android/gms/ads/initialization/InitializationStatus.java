@@ -1,5 +1,5 @@
-package e.c.b.b.a.v;
+package com.google.android.gms.ads.initialization;
 
 /** Stand-in for Google Mobile Ads (an ad service, not served here): the initialization status. */
-public final class b_2 {
+public final class InitializationStatus {
 }
