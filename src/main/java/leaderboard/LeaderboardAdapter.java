@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.FirebaseAuth;
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
 
-import e.c.d.p.q;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,8 +49,8 @@ public final class LeaderboardAdapter
         ImageView imageView = leaderboardViewHolder.avatarView;
         String id = leaderboard.getId();
         // With nobody signed in, user is null and the row id is compared with null.
-        q user = FirebaseAuth.getInstance().f;
-        boolean isEqual = Intrinsics.areEqual(id, user == null ? null : user.S());
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        boolean isEqual = Intrinsics.areEqual(id, user == null ? null : user.getUid());
         // Rows are recycled, so visibility is set on every bind; GONE also frees the marker's
         // space.
         imageView.setVisibility(

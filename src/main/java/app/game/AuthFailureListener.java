@@ -4,6 +4,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.firebase.auth.FirebaseUser;
+
 import app.resource.Resource;
 import app.resource.Status;
 
@@ -21,7 +23,7 @@ public final class AuthFailureListener implements OnFailureListener {
         AuthViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        MutableLiveData<Resource<e.c.d.p.q>> authResult = viewModel.authResult;
+        MutableLiveData<Resource<FirebaseUser>> authResult = viewModel.authResult;
         // As for login: authResult gets ERROR with no user and the exception's message, or its own
         // text when it has none.
         String message = it.getMessage() != null ? it.getMessage() : it.toString();

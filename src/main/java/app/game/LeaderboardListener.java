@@ -59,7 +59,7 @@ public final class LeaderboardListener implements e.c.d.s.q {
             // one.
             Intrinsics.checkNotNull(leaderboard);
             arrayList.add(leaderboard);
-            if (Intrinsics.areEqual(leaderboard.getId(), this.viewModel.user.S())) {
+            if (Intrinsics.areEqual(leaderboard.getId(), this.viewModel.user.getUid())) {
                 contains = true;
             }
         }
@@ -67,7 +67,7 @@ public final class LeaderboardListener implements e.c.d.s.q {
             // The current user is not in the list: load the user's own entry.
             LeaderboardViewModel viewModel = this.viewModel;
             Objects.requireNonNull(viewModel);
-            e.c.d.s.n userRef = e.c.d.s.j.b().d("leaderboard").f(viewModel.user.S());
+            e.c.d.s.n userRef = e.c.d.s.j.b().d("leaderboard").f(viewModel.user.getUid());
             Intrinsics.checkNotNullExpressionValue(userRef, "getInstance().getReference(\"leaderboard\")\n            .child(user.uid)");
             e.c.d.s.u.o repo = userRef.a_4;
             Objects.requireNonNull(repo);

@@ -44,9 +44,9 @@ public final class LeaderboardLoadListener implements OnCompleteListener<DataSna
                 viewModel.points.setValue(new Resource<>(Status.SUCCEEDED, leaderboard.getPoints(), 0));
                 return;
             }
-            String uid = viewModel.user.S();
+            String uid = viewModel.user.getUid();
             Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
-            String displayName = viewModel.user.N();
+            String displayName = viewModel.user.getDisplayName();
             Intrinsics.checkNotNull(displayName);
             Intrinsics.checkNotNullExpressionValue(displayName, "user.displayName!!");
             // No entry yet: saveScore saves one with 0 points, and points later receives 0.

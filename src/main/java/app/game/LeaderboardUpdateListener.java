@@ -44,9 +44,9 @@ public final class LeaderboardUpdateListener implements OnCompleteListener<DataS
                 leaderboardRef.i(leaderboard);
                 return;
             }
-            String uid = viewModel.user.S();
+            String uid = viewModel.user.getUid();
             Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
-            String displayName = viewModel.user.N();
+            String displayName = viewModel.user.getDisplayName();
             Intrinsics.checkNotNull(displayName);
             Intrinsics.checkNotNullExpressionValue(displayName, "user.displayName!!");
             // A first award creates the entry at 10, not at 0.

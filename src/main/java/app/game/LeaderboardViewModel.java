@@ -1,6 +1,7 @@
 package app.game;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
 
 import androidx.lifecycle.MutableLiveData;
@@ -15,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LeaderboardViewModel extends ViewModel {
     public final MutableLiveData<Resource<List<Leaderboard>>> leaderboards = new MutableLiveData<>();
     public final MutableLiveData<Resource<Integer>> points = new MutableLiveData<>();
-    public final e.c.d.p.q user;
+    public final FirebaseUser user;
     public final String tag = "LeaderboardViewModel";
 
     /**
      * Needs a signed-in user at construction; user then stays the same for this view model.
      */
     public LeaderboardViewModel() {
-        e.c.d.p.q currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         Intrinsics.checkNotNull(currentUser);
         Intrinsics.checkNotNullExpressionValue(currentUser, "getInstance().currentUser!!");
         this.user = currentUser;

@@ -4,6 +4,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.firebase.auth.FirebaseUser;
+
 import app.resource.Resource;
 import app.resource.Status;
 
@@ -21,7 +23,7 @@ public final class LoginFailureListener implements OnFailureListener {
         LoginViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        MutableLiveData<Resource<e.c.d.p.q>> loginResult = viewModel.loginResult;
+        MutableLiveData<Resource<FirebaseUser>> loginResult = viewModel.loginResult;
         // getMessage can be null for some exceptions, and then the exception's own text is used.
         // The text itself, not a string id, is the ERROR message.
         String message = it.getMessage() != null ? it.getMessage() : it.toString();

@@ -1,13 +1,11 @@
 package app.game;
 
-import com.google.android.gms.tasks.OnSuccessListener;
-
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 import com.evvivan.tictactoeonlinemultiplayer.R;
-
-import e.c.d.p.f0.e0;
-import e.c.d.p.f0.j0;
 
 import app.resource.Resource;
 import app.resource.Status;
@@ -25,10 +23,10 @@ public final class LoginSuccessListener implements OnSuccessListener<Object> {
     public final void onSuccess(Object authData) {
         LoginViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        MutableLiveData<Resource<e.c.d.p.q>> loginResult = viewModel.loginResult;
-        // authData must be an e0, or the cast throws ClassCastException; its p field is the user
-        // passed on with loggedin_successfully.
-        j0 user = ((e0) authData).p;
+        MutableLiveData<Resource<FirebaseUser>> loginResult = viewModel.loginResult;
+        // authData must be an AuthResult, or the cast throws ClassCastException; its user is passed
+        // on with loggedin_successfully.
+        FirebaseUser user = ((AuthResult) authData).getUser();
         Intrinsics.checkNotNull(user);
         loginResult.setValue(new Resource<>(Status.SUCCEEDED, user, Integer.valueOf(R.string.loggedin_successfully)));
     }

@@ -2,20 +2,12 @@ package app.game;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
-
-import e.c.b.b.h.i.jg;
-import e.c.b.b.h.i.rh;
-import e.c.b.b.h.i.xi;
-import e.c.d.p.d0;
-import e.c.d.p.f0.e0;
-import e.c.d.p.f0.j0;
-import e.c.d.p.w0;
-
-import java.util.Objects;
 
 import app.resource.Resource;
 import app.resource.Status;
@@ -41,38 +33,27 @@ public final class UsernameUpdateListener implements OnSuccessListener<Object> {
         AuthViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(username, "$username");
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        d0 profileUpdate = new d0(username, null, false, false);
+        UserProfileChangeRequest profileUpdate = new UserProfileChangeRequest.Builder().setDisplayName(username).build();
         Intrinsics.checkNotNullExpressionValue(profileUpdate, "Builder()\n                    .setDisplayName(username).build()");
-        e0 result = (e0) authData;
-        j0 user = result.p;
+        AuthResult result = (AuthResult) authData;
+        FirebaseUser user = result.getUser();
         // With no user, the profile update is skipped and uid below stays null.
         if (user != null) {
             // Applies the display name to the new user's profile.
-            FirebaseAuth auth = FirebaseAuth.getInstance(user.c0());
-            Objects.requireNonNull(auth);
-            jg api = auth.e_3;
-            e.c.d.h_2 firebaseApp = auth.a_4;
-            w0 callback = new w0(auth);
-            Objects.requireNonNull(api);
-            xi operation = new rh(profileUpdate);
-            operation.e(firebaseApp);
-            operation.f(user);
-            operation.c(callback);
-            operation.d(callback);
-            api.a(operation);
+            user.updateProfile(profileUpdate);
         }
-        j0 createdUser = result.p;
+        FirebaseUser createdUser = result.getUser();
         String uid = null;
         if (createdUser != null) {
-            uid = createdUser.q.p;
+            uid = createdUser.getUid();
         }
         Intrinsics.checkNotNull(uid);
         Intrinsics.checkNotNullExpressionValue(uid, "it.user?.uid!!");
         // The entry sits under leaderboard at the uid child and starts at 0 points with the chosen
         // username.
         e.c.d.s.j.b().d("leaderboard").f(uid).i(new Leaderboard(uid, username, 0));
-        MutableLiveData<Resource<e.c.d.p.q>> authResult = viewModel.authResult;
-        j0 signedUser = result.p;
+        MutableLiveData<Resource<FirebaseUser>> authResult = viewModel.authResult;
+        FirebaseUser signedUser = result.getUser();
         Intrinsics.checkNotNull(signedUser);
         // The message is the user_signed_successfully string id, not text.
         authResult.setValue(new Resource<>(Status.SUCCEEDED, signedUser, Integer.valueOf(R.string.user_signed_successfully)));

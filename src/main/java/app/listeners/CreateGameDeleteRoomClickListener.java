@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.view.View;
 
+import com.google.firebase.auth.FirebaseUser;
 import com.evvivan.tictactoeonlinemultiplayer.ui.CreateGameActivity;
 
-import e.c.d.p.q;
 import e.c.d.s.j;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CreateGameDeleteRoomClickListener
   implements View.OnClickListener {
     public final CreateGameActivity activity;
-    public final q user;
+    public final FirebaseUser user;
 
-    public CreateGameDeleteRoomClickListener(CreateGameActivity activity, q user) {
+    public CreateGameDeleteRoomClickListener(CreateGameActivity activity, FirebaseUser user) {
         this.activity = activity;
         this.user = user;
     }
@@ -25,7 +25,7 @@ public final class CreateGameDeleteRoomClickListener
         int i = CreateGameActivity.DEFAULT_VALUE;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        q user = this.user;
+        FirebaseUser user = this.user;
 
         // The user must be non-null; its uid picks the room node removed below.
         Intrinsics.checkNotNullParameter(user, "$user");
@@ -34,7 +34,7 @@ public final class CreateGameDeleteRoomClickListener
         // The private room is stored under the creating user's uid
         j.b().c().f("rooms")
                 .f("private")
-                .f(user.S())
+                .f(user.getUid())
                 .h();
         // The removal is not awaited; the screen finishes right after issuing it.
         activity.finish();

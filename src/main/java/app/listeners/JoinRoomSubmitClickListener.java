@@ -8,11 +8,11 @@ import app.game.JoinRoomViewModel;
 import app.resource.Resource;
 import app.resource.Status;
 
+import com.google.firebase.auth.FirebaseUser;
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import e.c.d.p.q;
 import e.c.d.s.h_2;
 import e.c.d.s.j;
 
@@ -55,12 +55,12 @@ public final class JoinRoomSubmitClickListener
             // Dismissed only for a non-empty id, so an empty entry can be corrected in place.
             dialog.dismiss();
             // A signed-in user is required here, and a display name must be present.
-            String userId = activity.user.S();
+            String userId = activity.user.getUid();
             Intrinsics.checkNotNullExpressionValue(userId, "user.uid");
 
-            q user = activity.user;
+            FirebaseUser user = activity.user;
 
-            String username = user.N();
+            String username = user.getDisplayName();
             Intrinsics.checkNotNull(username);
             Intrinsics.checkNotNullExpressionValue(username, "user.displayName!!");
 

@@ -1,5 +1,6 @@
 package com.google.firebase.auth;
 
-/** Stand-in for Firebase Auth (a sign-in service, not served here): the result of a sign-in (e.c.d.p.f0.e0). */
+/** Stand-in for Firebase Auth (a sign-in service, not served here): the result of a sign-in. */
 public interface AuthResult {
+    FirebaseUser getUser();
 }

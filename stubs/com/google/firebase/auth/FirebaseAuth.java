@@ -1,5 +1,8 @@
 package com.google.firebase.auth;
 
+import android.app.ActivityThread;
+import android.app.Application;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -8,42 +11,37 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import e.c.b.b.h.i.jg;
-import e.c.d.p.f0.e0;
-import e.c.d.p.f0.j0;
-
 /**
- * Stand-in for Firebase Auth (a sign-in service, not served here): users live in memory, kept by the running app
- * (e.c.d.h_2); f is the signed-in user. Email accounts sign in with their password; a Google
- * credential signs in the account Google issued its ID token for, created on first use.
+ * Stand-in for Firebase Auth (a sign-in service, not served here): users live in memory for as
+ * long as the running application does (a new application, as in a new process, starts empty).
+ * Email accounts sign in with their password; a Google credential signs in the account Google
+ * issued its ID token for, created on first use.
  */
 public class FirebaseAuth {
-    public final e.c.d.h_2 a_4;
-    public final jg e_3 = new jg();
-    public FirebaseUser f;
+    private static FirebaseAuth instance;
 
-    private final Map<String, j0> users = new HashMap<>();
+    private final Application application;
+    private FirebaseUser currentUser;
+    private final Map<String, FirebaseUser> users = new HashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
 
-    public FirebaseAuth(e.c.d.h_2 app) {
-        this.a_4 = app;
+    private FirebaseAuth(Application application) {
+        this.application = application;
     }
 
-    public static FirebaseAuth getInstance() {
-        return e.c.d.h_2.a().auth;
-    }
-
-    public static FirebaseAuth getInstance(e.c.d.h_2 app) {
-        return app.auth;
+    public static synchronized FirebaseAuth getInstance() {
+        if (instance == null || instance.application != ActivityThread.currentApplication()) {
+            instance = new FirebaseAuth(ActivityThread.currentApplication());
+        }
+        return instance;
     }
 
     public FirebaseUser getCurrentUser() {
-        return f;
+        return currentUser;
     }
 
-    /** Signs out. */
-    public void d() {
-        f = null;
+    public void signOut() {
+        currentUser = null;
     }
 
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
@@ -60,7 +58,7 @@ public class FirebaseAuth {
         if (users.containsKey(email)) {
             return Tasks.forException(new Exception("The email address is already in use by another account."));
         }
-        users.put(email, new j0(UUID.randomUUID().toString(), null, a_4));
+        users.put(email, new FirebaseUser(UUID.randomUUID().toString(), null));
         passwords.put(email, password);
         return signIn(users.get(email));
     }
@@ -72,13 +70,13 @@ public class FirebaseAuth {
         }
         String key = "google:" + account.getId();
         if (!users.containsKey(key)) {
-            users.put(key, new j0(UUID.randomUUID().toString(), account.getDisplayName(), a_4));
+            users.put(key, new FirebaseUser(UUID.randomUUID().toString(), account.getDisplayName()));
         }
         return signIn(users.get(key));
     }
 
-    private Task<AuthResult> signIn(j0 user) {
-        f = user;
-        return Tasks.forResult(new e0(user));
+    private Task<AuthResult> signIn(FirebaseUser user) {
+        currentUser = user;
+        return Tasks.forResult(() -> user);
     }
 }

@@ -1,17 +1,31 @@
 package com.google.firebase.database;
 
+import android.app.ActivityThread;
+import android.app.Application;
+
 import e.c.d.s.j;
 import e.c.d.s.u.o;
 
-/** Stand-in for the Firebase Realtime Database (the game's server, not served here): the database, kept in memory by the running app (e.c.d.h_2). */
+/**
+ * Stand-in for the Firebase Realtime Database (the game's server, not served here): the database,
+ * kept in memory for as long as the running application lives (a new application, as in a new
+ * process, starts empty).
+ */
 public final class FirebaseDatabase extends j {
+    private static FirebaseDatabase instance;
 
-    public FirebaseDatabase(o repo) {
-        super(repo);
+    private final Application application;
+
+    private FirebaseDatabase(Application application) {
+        super(new o());
+        this.application = application;
     }
 
-    public static FirebaseDatabase getInstance() {
-        return e.c.d.h_2.a().database;
+    public static synchronized FirebaseDatabase getInstance() {
+        if (instance == null || instance.application != ActivityThread.currentApplication()) {
+            instance = new FirebaseDatabase(ActivityThread.currentApplication());
+        }
+        return instance;
     }
 
     public DatabaseReference getReference() {

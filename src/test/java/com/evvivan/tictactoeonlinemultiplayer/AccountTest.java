@@ -66,7 +66,7 @@ public class AccountTest extends AppTest {
     @Test
     public void registeredEmailAndPasswordOpenTheMainMenu() {
         user("alice");
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         LoginActivity login = logIn("alice@mail.com", "secret1");
         assertSnackbar(login, login.getString(R.string.loggedin_successfully));
         assertTrue(login.isFinishing());
@@ -77,7 +77,7 @@ public class AccountTest extends AppTest {
     @Test
     public void emailSignInRefusesBadInputWithItsOwnMessage() {
         user("alice");
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         LoginActivity login = logIn("", "secret1");
         assertSnackbar(login, login.getString(R.string.enter_valid_email));
         assertSnackbar(logIn("alice@mail", "secret1"), login.getString(R.string.enter_valid_email));
@@ -146,7 +146,7 @@ public class AccountTest extends AppTest {
         assertEquals(0, leaderboard.getPoints());
         assertEquals("carol", leaderboard.getUsername());
 
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         signUp(signup, "carol2", "carol@mail.com", "secret1", "secret1");
         assertSnackbar(signup, "The email address is already in use by another account.");
         new AuthFailureListener(new ViewModelProvider(signup).get(AuthViewModel.class)).onFailure(new java.io.IOException());

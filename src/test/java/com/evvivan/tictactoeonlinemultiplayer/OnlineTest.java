@@ -54,7 +54,7 @@ public class OnlineTest extends AppTest {
 
     /** The signed-in user of the screens built next (both players share this process). */
     private static void as(FirebaseUser user) {
-        FirebaseAuth.getInstance().f = user;
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(user.getDisplayName() + "@mail.com", "secret1");
     }
 
     private static ActivityController<PlaygroundActivity> board(FirebaseUser player) {

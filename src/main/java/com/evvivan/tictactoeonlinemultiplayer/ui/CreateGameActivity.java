@@ -43,7 +43,7 @@ public final class CreateGameActivity extends BaseActivity {
         // Needs a signed-in user. getCurrentUser returns null otherwise, and the next line would
         // throw.
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-        ((EditText) findViewById(R.id.room_id)).setText(user.S());
+        ((EditText) findViewById(R.id.room_id)).setText(user.getUid());
 
         ((ImageView) findViewById(R.id.copy)).setOnClickListener(new CreateGameClickListener(this));
         ((ImageView) findViewById(R.id.close)).setOnClickListener(new CreateGameDeleteRoomClickListener(this, user));

@@ -36,7 +36,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
         // Initialize Firebase Auth
         auth = FirebaseAuth.getInstance()
-        if (auth?.f == null) {
+        if (auth?.currentUser == null) {
             //set image resource
             findViewById<ImageView>(R.id.sign_out).setImageResource(R.drawable.btn_login_main)
         }
@@ -79,8 +79,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
         //check button
         when (v?.id) {
-            R.id.sign_out -> if (auth?.f != null) {
-                auth?.d()
+            R.id.sign_out -> if (auth?.currentUser != null) {
+                auth?.signOut()
                 startActivity(Intent(this, LoginActivity::class.java))
                 finish()
             } else {
@@ -103,7 +103,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val netInfo = cm.activeNetworkInfo
                 if (netInfo?.isConnected == true) {
-                    if (auth?.f != null) {
+                    if (auth?.currentUser != null) {
                         val intent = Intent(this, PlayOnlineActivity::class.java)
                         startActivity(intent)
                     } else {
@@ -118,7 +118,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 val cMgr = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val nInfo = cMgr.activeNetworkInfo
                 if (nInfo?.isConnected == true) {
-                    if (auth?.f != null) {
+                    if (auth?.currentUser != null) {
                         //start leaderboard activity
                         val intent2 = Intent(this, LeaderboardActivity::class.java)
                         startActivity(intent2)

@@ -60,7 +60,7 @@ class PlayActivity : BaseActivity(), View.OnClickListener {
         //exit from the room
         val online = e.c.d.s.j.b().c().f("rooms")
             .f("public")
-        FirebaseAuth.getInstance().f?.let { online.f(it.S()).h() }
+        FirebaseAuth.getInstance().currentUser?.let { online.f(it.uid).h() }
         //back from the current activity
         finish()
     }
@@ -78,7 +78,7 @@ class PlayActivity : BaseActivity(), View.OnClickListener {
                 val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val netInfo = cm.activeNetworkInfo
                 if (netInfo?.isConnected == true) {
-                    if (auth?.f != null) {
+                    if (auth?.currentUser != null) {
                         //load the public rooms
                         createRoom.loadPublicRooms()
                     } else {
@@ -95,7 +95,7 @@ class PlayActivity : BaseActivity(), View.OnClickListener {
                 val info = c.activeNetworkInfo
                 if (info?.isConnected == true) {
 
-                    if (auth?.f != null) {
+                    if (auth?.currentUser != null) {
                         //start create or join with a friend activity
                         val intent2 = Intent(this, PlayOnlineOptionsActivity::class.java)
                         startActivity(intent2)

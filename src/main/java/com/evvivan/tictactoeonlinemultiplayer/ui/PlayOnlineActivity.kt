@@ -44,7 +44,7 @@ class PlayOnlineActivity : BaseActivity(), View.OnClickListener {
         //exit from the room
         val online = e.c.d.s.j.b().c().f("rooms")
             .f("public")
-        online.f(FirebaseAuth.getInstance().f!!.S()).h()
+        online.f(FirebaseAuth.getInstance().currentUser!!.uid).h()
         //back from the current activity
         finish()
     }
@@ -57,7 +57,7 @@ class PlayOnlineActivity : BaseActivity(), View.OnClickListener {
         when (v?.id) {
             R.id.back -> {
                 //exit from the room, as onBackPressed does
-                e.c.d.s.j.b().c().f("rooms").f("public").f(FirebaseAuth.getInstance().f!!.S()).h()
+                e.c.d.s.j.b().c().f("rooms").f("public").f(FirebaseAuth.getInstance().currentUser!!.uid).h()
                 finish()
             }
             R.id.randomly -> {

@@ -602,7 +602,7 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
 
             Log.d(
                 TAG,
-                "resetGame: ${xCells.size}, ${oCells.size}, $currentPlayer, $isMyTurn, ${currentUser.N()}, ${room.starter}"
+                "resetGame: ${xCells.size}, ${oCells.size}, $currentPlayer, $isMyTurn, ${currentUser.displayName}, ${room.starter}"
             )
 
             return
