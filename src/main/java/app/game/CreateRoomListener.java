@@ -4,6 +4,10 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 
@@ -12,11 +16,11 @@ import app.resource.Status;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CreateRoomListener implements e.c.d.s.q {
+public final class CreateRoomListener implements ValueEventListener {
     public final CreateRoomViewModel viewModel;
-    public final e.c.d.s.h_2 dbRef;
+    public final DatabaseReference dbRef;
 
-    public CreateRoomListener(CreateRoomViewModel createRoomViewModel, e.c.d.s.h_2 dbRef) {
+    public CreateRoomListener(CreateRoomViewModel createRoomViewModel, DatabaseReference dbRef) {
         this.viewModel = createRoomViewModel;
         this.dbRef = dbRef;
     }
@@ -25,23 +29,23 @@ public final class CreateRoomListener implements e.c.d.s.q {
      * A cancelled read gives roomLiveData an ERROR Resource with the database error's message.
      */
     @Override
-    public void a(e.c.d.s.e_2 error) {
+    public void onCancelled(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        Log.e("CreateRoom", Intrinsics.stringPlus("onCancelled: ", error.d));
+        Log.e("CreateRoom", Intrinsics.stringPlus("onCancelled: ", error.getMessage()));
         MutableLiveData<Resource<Room>> liveData = this.viewModel.roomLiveData;
-        String message = error.d;
+        String message = error.getMessage();
         Intrinsics.checkNotNullExpressionValue(message, "error.message");
         Intrinsics.checkNotNullParameter(message, "msg");
         liveData.setValue(new Resource<>(Status.ERROR, null, message));
     }
 
     @Override
-    public void b(e.c.d.s.d_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
-        // When snapshot.a() holds, the built copy is marked private before being passed on; it is
+        // When snapshot.exists() holds, the built copy is marked private before being passed on; it is
         // not passed back to dbRef.
-        if (snapshot.a()) {
-            Room room = e.c.d.s.u.e1.p.a.b(snapshot.a_4.q.getValue(), Room.class);
+        if (snapshot.exists()) {
+            Room room = snapshot.getValue(Room.class);
             if (room != null) {
                 room.setPrivate(true);
             }
@@ -50,6 +54,6 @@ public final class CreateRoomListener implements e.c.d.s.q {
             return;
         }
         // Otherwise this listener is handed to dbRef and roomLiveData receives nothing.
-        this.dbRef.e(this);
+        this.dbRef.removeEventListener(this);
     }
 }

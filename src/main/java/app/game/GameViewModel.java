@@ -1,5 +1,8 @@
 package app.game;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.evvivan.tictactoeonlinemultiplayer.models.Move;
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 
@@ -8,13 +11,15 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Random;
 
-import e.c.d.s.u.x0;
+import com.google.firebase.database.core.utilities.PushIdGenerator;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.snapshot.ChildKey;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GameViewModel extends ViewModel {
     public final MutableLiveData<Move> moveLiveData = new MutableLiveData<>();
-    public e.c.d.s.h_2 dbRef;
+    public DatabaseReference dbRef;
 
     /**
      * Follows the room's node, rooms/private/<room id>: each move added under its moves reaches
@@ -23,10 +28,10 @@ public final class GameViewModel extends ViewModel {
      */
     public final void setDatabase(Room room) {
         Intrinsics.checkNotNullParameter(room, "room");
-        e.c.d.s.h_2 ref = e.c.d.s.j.b().c().f("rooms").f("private").f(room.getId());
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference().child("rooms").child("private").child(room.getId());
         this.dbRef = ref;
-        ref.f("moves").a(new MoveListener(this));
-        ref.a(new x0(ref.a_4, new RoomWaitListener(this), ref.d()));
+        ref.child("moves").addChildEventListener(new MoveListener(this));
+        ref.addValueEventListener(new RoomWaitListener(this));
     }
 
     /**
@@ -35,21 +40,21 @@ public final class GameViewModel extends ViewModel {
      */
     public final void makeMove(Move move) {
         Intrinsics.checkNotNullParameter(move, "move");
-        e.c.d.s.h_2 ref = this.dbRef;
+        DatabaseReference ref = this.dbRef;
         if (ref == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dbRef");
             throw null;
         }
-        e.c.d.s.n movesRef = ref.f("moves");
+        Query movesRef = ref.child("moves");
         // Builds a time-ordered push key: 8 characters of time, then 12 random characters.
-        long time = movesRef.a_4.b.a();
-        Random random = e.c.d.s.u.e1.i.a;
+        long time = movesRef.repo.serverClock.millis();
+        Random random = PushIdGenerator.randGen;
         String key;
-        // Locks the class because the previous clock value in i.b and the 12 digits in i.c are
-        // shared by all callers.
-        synchronized (e.c.d.s.u.e1.i.class) {
-            boolean sameTime = time == e.c.d.s.u.e1.i.b;
-            e.c.d.s.u.e1.i.b = time;
+        // Locks the class because the previous clock value in lastPushTime and the 12 digits in
+        // lastRandChars are shared by all callers.
+        synchronized (PushIdGenerator.class) {
+            boolean sameTime = time == PushIdGenerator.lastPushTime;
+            PushIdGenerator.lastPushTime = time;
             char[] timeChars = new char[8];
             StringBuilder builder = new StringBuilder(20);
             // Eight base-64 digits, most significant first; e.g. clock 64 gives "------0-". The
@@ -59,7 +64,7 @@ public final class GameViewModel extends ViewModel {
                 time /= 64L;
             }
             // time is zero here only for clock values below 64^8 = 2^48.
-            e.c.d.s.u.e1.n.b(time == 0L, "");
+            Utilities.hardAssert(time == 0L, "");
             builder.append(timeChars);
             boolean valid;
             randomPart: {
@@ -67,7 +72,7 @@ public final class GameViewModel extends ViewModel {
                 // number, carrying past 63, so the new key sorts after the last one.
                 if (sameTime) {
                     for (int index = 11; index >= 0; index--) {
-                        int[] lastRandomChars = e.c.d.s.u.e1.i.c;
+                        int[] lastRandomChars = PushIdGenerator.lastRandChars;
                         if (lastRandomChars[index] != 63) {
                             int value = lastRandomChars[index];
                             valid = true;
@@ -79,19 +84,19 @@ public final class GameViewModel extends ViewModel {
                 } else {
                     // New clock value: twelve fresh random digits, each 0 to 63.
                     for (int index = 0; index < 12; index++) {
-                        e.c.d.s.u.e1.i.c[index] = e.c.d.s.u.e1.i.a.nextInt(64);
+                        PushIdGenerator.lastRandChars[index] = PushIdGenerator.randGen.nextInt(64);
                     }
                 }
                 valid = true;
             }
             for (int index = 0; index < 12; index++) {
                 builder.append("-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz"
-                        .charAt(e.c.d.s.u.e1.i.c[index]));
+                        .charAt(PushIdGenerator.lastRandChars[index]));
             }
-            e.c.d.s.u.e1.n.b(builder.length() != 20 ? false : valid, "");
+            Utilities.hardAssert(builder.length() != 20 ? false : valid, "");
             key = builder.toString();
         }
-        e.c.d.s.w.b_2 childKey = e.c.d.s.w.b_2.d(key);
-        new e.c.d.s.h_2(movesRef.a_4, movesRef.b.g(childKey)).i(move);
+        ChildKey childKey = ChildKey.fromString(key);
+        new DatabaseReference(movesRef.repo, movesRef.path.child(childKey)).setValue(move);
     }
 }

@@ -2,6 +2,10 @@ package app.game;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 
 import app.resource.Resource;
@@ -9,13 +13,13 @@ import app.resource.Status;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class JoinRoomListener implements e.c.d.s.q {
+public final class JoinRoomListener implements ValueEventListener {
     public final String joiner;
     public final String joinerId;
-    public final e.c.d.s.h_2 dbRef;
+    public final DatabaseReference dbRef;
     public final JoinRoomViewModel viewModel;
 
-    public JoinRoomListener(String joinerId, String joiner, e.c.d.s.h_2 dbRef, JoinRoomViewModel joinRoomViewModel) {
+    public JoinRoomListener(String joinerId, String joiner, DatabaseReference dbRef, JoinRoomViewModel joinRoomViewModel) {
         this.joinerId = joinerId;
         this.joiner = joiner;
         this.dbRef = dbRef;
@@ -23,22 +27,22 @@ public final class JoinRoomListener implements e.c.d.s.q {
     }
 
     @Override
-    public void a(e.c.d.s.e_2 error) {
+    public void onCancelled(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         MutableLiveData<Resource<Room>> roomResult = this.viewModel.roomResult;
-        String message = error.d;
+        String message = error.getMessage();
         Intrinsics.checkNotNullExpressionValue(message, "error.message");
         Intrinsics.checkNotNullParameter(message, "msg");
         roomResult.setValue(new Resource<>(Status.ERROR, null, message));
     }
 
     @Override
-    public void b(e.c.d.s.d_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
-        // When snapshot.a() holds, the room gets the joiner's id and name and the joinedByFriend
+        // When snapshot.exists() holds, the room gets the joiner's id and name and the joinedByFriend
         // flag, goes to dbRef, then to roomResult.
-        if (snapshot.a()) {
-            Room room = e.c.d.s.u.e1.p.a.b(snapshot.a_4.q.getValue(), Room.class);
+        if (snapshot.exists()) {
+            Room room = snapshot.getValue(Room.class);
             if (room != null) {
                 room.setJoinerId(this.joinerId);
             }
@@ -49,7 +53,7 @@ public final class JoinRoomListener implements e.c.d.s.q {
                 room.setJoinedByFriend(true);
             }
             // dbRef receives the whole updated room, so it must be this room's node.
-            this.dbRef.i(room);
+            this.dbRef.setValue(room);
             Intrinsics.checkNotNull(room);
             this.viewModel.roomResult.setValue(new Resource<>(Status.SUCCEEDED, room, 0));
             return;

@@ -28,15 +28,15 @@ public final class LeaderboardLoadListener implements OnCompleteListener<DataSna
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         if (it.isSuccessful()) {
-            e.c.d.s.d_2 snapshot = (e.c.d.s.d_2) it.getResult();
-            Boolean exists = snapshot == null ? null : snapshot.a();
+            DataSnapshot snapshot = (DataSnapshot) it.getResult();
+            Boolean exists = snapshot == null ? null : snapshot.exists();
             Intrinsics.checkNotNull(exists);
             if (exists.booleanValue()) {
-                e.c.d.s.d_2 result = (e.c.d.s.d_2) it.getResult();
+                DataSnapshot result = (DataSnapshot) it.getResult();
                 if (result == null) {
                     leaderboard = null;
                 } else {
-                    leaderboard = e.c.d.s.u.e1.p.a.b(result.a_4.q.getValue(), Leaderboard.class);
+                    leaderboard = result.getValue(Leaderboard.class);
                 }
                 Intrinsics.checkNotNull(leaderboard);
                 Intrinsics.checkNotNullExpressionValue(leaderboard, "it.result?.getValue(Leaderboard::class.java)!!");

@@ -3,15 +3,16 @@ package app.game;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
 import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LeaderboardUpdateListener implements OnCompleteListener<DataSnapshot> {
-    public final e.c.d.s.h_2 leaderboardRef;
+    public final DatabaseReference leaderboardRef;
     public final LeaderboardViewModel viewModel;
 
-    public LeaderboardUpdateListener(e.c.d.s.h_2 leaderboardRef, LeaderboardViewModel leaderboardViewModel) {
+    public LeaderboardUpdateListener(DatabaseReference leaderboardRef, LeaderboardViewModel leaderboardViewModel) {
         this.leaderboardRef = leaderboardRef;
         this.viewModel = leaderboardViewModel;
     }
@@ -22,26 +23,26 @@ public final class LeaderboardUpdateListener implements OnCompleteListener<DataS
      */
     @Override
     public final void onComplete(Task<DataSnapshot> it) {
-        e.c.d.s.h_2 leaderboardRef = this.leaderboardRef;
+        DatabaseReference leaderboardRef = this.leaderboardRef;
         LeaderboardViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(leaderboardRef, "$leaderboardRef");
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         if (it.isSuccessful()) {
-            e.c.d.s.d_2 snapshot = (e.c.d.s.d_2) it.getResult();
-            Boolean exists = snapshot == null ? null : snapshot.a();
+            DataSnapshot snapshot = (DataSnapshot) it.getResult();
+            Boolean exists = snapshot == null ? null : snapshot.exists();
             Intrinsics.checkNotNull(exists);
             if (exists.booleanValue()) {
                 Object result = it.getResult();
                 Intrinsics.checkNotNull(result);
-                Object value = e.c.d.s.u.e1.p.a.b(((e.c.d.s.d_2) result).a_4.q.getValue(), Leaderboard.class);
+                Object value = ((DataSnapshot) result).getValue(Leaderboard.class);
                 Intrinsics.checkNotNull(value);
                 Intrinsics.checkNotNullExpressionValue(value, "it.result!!.getValue(Leaderboard::class.java)!!");
                 Leaderboard leaderboard = (Leaderboard) value;
                 // E.g. stored 30 is passed to leaderboardRef as 40; points receives nothing on
                 // this path.
                 leaderboard.setPoints(leaderboard.getPoints() + 10);
-                leaderboardRef.i(leaderboard);
+                leaderboardRef.setValue(leaderboard);
                 return;
             }
             String uid = viewModel.user.getUid();

@@ -2,6 +2,8 @@ package app.game;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
 
 import androidx.lifecycle.MutableLiveData;
@@ -34,7 +36,7 @@ public final class LeaderboardViewModel extends ViewModel {
      * PointsSuccessListener passes score itself to points.
      */
     public final void saveScore(String id, String name, int score) {
-        e.c.d.s.h_2 leaderboardRef = e.c.d.s.j.b().d("leaderboard");
-        leaderboardRef.f(id).i(new Leaderboard(id, name, score)).addOnSuccessListener(new PointsSuccessListener(this, score));
+        DatabaseReference leaderboardRef = FirebaseDatabase.getInstance().getReference("leaderboard");
+        leaderboardRef.child(id).setValue(new Leaderboard(id, name, score)).addOnSuccessListener(new PointsSuccessListener(this, score));
     }
 }

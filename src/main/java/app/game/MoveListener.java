@@ -2,6 +2,9 @@ package app.game;
 
 import android.util.Log;
 
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.evvivan.tictactoeonlinemultiplayer.models.Move;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Only added children are acted on; the other callbacks, including the error one, ignore their
  * input.
  */
-public final class MoveListener implements e.c.d.s.b_2 {
+public final class MoveListener implements ChildEventListener {
     public final GameViewModel viewModel;
 
     public MoveListener(GameViewModel gameViewModel) {
@@ -18,30 +21,30 @@ public final class MoveListener implements e.c.d.s.b_2 {
     }
 
     @Override
-    public void a(e.c.d.s.e_2 error) {
+    public void onCancelled(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
     }
 
     @Override
-    public void b(e.c.d.s.d_2 snapshot, String previousChildName) {
+    public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
     }
 
     @Override
-    public void c(e.c.d.s.d_2 snapshot, String previousChildName) {
+    public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
     }
 
     @Override
-    public void d(e.c.d.s.d_2 snapshot, String previousChildName) {
+    public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         Log.d("StartPlaying", "onChildAdded: ");
         // Each added child becomes a Move passed to moveLiveData.
-        this.viewModel.moveLiveData.setValue(e.c.d.s.u.e1.p.a.b(snapshot.a_4.q.getValue(), Move.class));
+        this.viewModel.moveLiveData.setValue(snapshot.getValue(Move.class));
     }
 
     @Override
-    public void e(e.c.d.s.d_2 snapshot) {
+    public void onChildRemoved(DataSnapshot snapshot) {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
     }
 }

@@ -1,8 +1,12 @@
 package app.game;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RoomWaitListener implements e.c.d.s.q {
+public final class RoomWaitListener implements ValueEventListener {
 
     public final GameViewModel viewModel;
 
@@ -11,16 +15,16 @@ public final class RoomWaitListener implements e.c.d.s.q {
     }
 
     @Override
-    public void a(e.c.d.s.e_2 error) {
+    public void onCancelled(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
     }
 
     @Override
-    public void b(e.c.d.s.d_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
-        // When snapshot.a() is false, moveLiveData gets null instead of a Move; errors are
+        // When snapshot.exists() is false, moveLiveData gets null instead of a Move; errors are
         // ignored.
-        if (!snapshot.a()) {
+        if (!snapshot.exists()) {
             this.viewModel.moveLiveData.setValue(null);
         }
     }

@@ -6,6 +6,7 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.FirebaseDatabase;
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
 
@@ -51,7 +52,7 @@ public final class UsernameUpdateListener implements OnSuccessListener<Object> {
         Intrinsics.checkNotNullExpressionValue(uid, "it.user?.uid!!");
         // The entry sits under leaderboard at the uid child and starts at 0 points with the chosen
         // username.
-        e.c.d.s.j.b().d("leaderboard").f(uid).i(new Leaderboard(uid, username, 0));
+        FirebaseDatabase.getInstance().getReference("leaderboard").child(uid).setValue(new Leaderboard(uid, username, 0));
         MutableLiveData<Resource<FirebaseUser>> authResult = viewModel.authResult;
         FirebaseUser signedUser = result.getUser();
         Intrinsics.checkNotNull(signedUser);

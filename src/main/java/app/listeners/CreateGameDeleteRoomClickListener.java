@@ -3,9 +3,9 @@ package app.listeners;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
 import com.evvivan.tictactoeonlinemultiplayer.ui.CreateGameActivity;
 
-import e.c.d.s.j;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,10 +32,10 @@ public final class CreateGameDeleteRoomClickListener
         activity.playClickSound();
 
         // The private room is stored under the creating user's uid
-        j.b().c().f("rooms")
-                .f("private")
-                .f(user.getUid())
-                .h();
+        FirebaseDatabase.getInstance().getReference().child("rooms")
+                .child("private")
+                .child(user.getUid())
+                .removeValue();
         // The removal is not awaited; the screen finishes right after issuing it.
         activity.finish();
 

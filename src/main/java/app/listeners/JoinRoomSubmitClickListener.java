@@ -13,8 +13,8 @@ import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import e.c.d.s.h_2;
-import e.c.d.s.j;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,15 +72,15 @@ public final class JoinRoomSubmitClickListener
              // LOADING is published before the lookup so observers show progress at once.
              viewModel.roomResult.setValue(new Resource<>(Status.LOADING, null, null));
 
-            h_2 ref = j.b().c().f("rooms")
-                    .f("private");
+            DatabaseReference ref = FirebaseDatabase.getInstance().getReference().child("rooms")
+                    .child("private");
 
             // The room is looked up under rooms, private, then the typed id.
-            h_2 roomRef = ref.f(roomId);
+            DatabaseReference roomRef = ref.child(roomId);
             Intrinsics.checkNotNullExpressionValue(roomRef, "getInstance().reference\n            .child(\"rooms\").child(\"private\")\n            .child(id)");
 
             // The same ref is passed on, so the listener works on the room node just looked up.
-            roomRef.b(new JoinRoomListener(userId, username, roomRef, joinRoom));
+            roomRef.addListenerForSingleValueEvent(new JoinRoomListener(userId, username, roomRef, joinRoom));
         }
     }
 }

@@ -1,27 +1,34 @@
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
-
-import e.c.d.s.h_2;
-import e.c.d.s.u.Path;
-import e.c.d.s.u.o;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /** Stand-in for the Firebase Realtime Database (the game's server, not served here): a reference to a node. */
-public class DatabaseReference extends h_2 {
+public class DatabaseReference extends Query {
 
-    public DatabaseReference(o repo, Path path) {
-        super(repo, path);
+    public DatabaseReference(Repo repo, Path path) {
+        super(repo, path, null, 0);
     }
 
     public DatabaseReference child(String path) {
-        return new DatabaseReference(a_4, b.child(path));
+        return new DatabaseReference(repo, this.path.child(path));
     }
 
+    /** Stores the value (a bean by its properties); the task succeeds once it is stored. */
     public Task<Void> setValue(Object value) {
-        return i(value);
+        repo.write(path, CustomClassMapper.convertToPlainJavaTypes(value));
+        return Tasks.forResult(null);
     }
 
     public Task<Void> removeValue() {
-        return h();
+        return setValue(null);
+    }
+
+    /** The key: the last part of the path. */
+    public String getKey() {
+        return path.getKey();
     }
 }

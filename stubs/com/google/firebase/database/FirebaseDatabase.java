@@ -3,21 +3,21 @@ package com.google.firebase.database;
 import android.app.ActivityThread;
 import android.app.Application;
 
-import e.c.d.s.j;
-import e.c.d.s.u.o;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
 
 /**
  * Stand-in for the Firebase Realtime Database (the game's server, not served here): the database,
  * kept in memory for as long as the running application lives (a new application, as in a new
  * process, starts empty).
  */
-public final class FirebaseDatabase extends j {
+public final class FirebaseDatabase {
     private static FirebaseDatabase instance;
 
     private final Application application;
+    private final Repo repo = new Repo();
 
     private FirebaseDatabase(Application application) {
-        super(new o());
         this.application = application;
     }
 
@@ -29,10 +29,10 @@ public final class FirebaseDatabase extends j {
     }
 
     public DatabaseReference getReference() {
-        return (DatabaseReference) c();
+        return new DatabaseReference(repo, Path.ROOT);
     }
 
     public DatabaseReference getReference(String path) {
-        return (DatabaseReference) d(path);
+        return new DatabaseReference(repo, Path.parse(path));
     }
 }

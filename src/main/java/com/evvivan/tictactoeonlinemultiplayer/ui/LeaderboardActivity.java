@@ -51,7 +51,7 @@ public final class LeaderboardActivity extends BaseActivity {
                 .getReference("leaderboard")
                 .orderByChild("points")
                 .limitToLast(20)
-                .b(new LeaderboardListener(leaderboardViewModel));
+                .addListenerForSingleValueEvent(new LeaderboardListener(leaderboardViewModel));
 
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new LeaderboardCloseClickListener(this));
 

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
 import com.evvivan.tictactoeonlinemultiplayer.R
 import app.game.CreateRoomViewModel
 import app.listeners.PlayAdListener
@@ -58,9 +59,9 @@ class PlayActivity : BaseActivity(), View.OnClickListener {
     override fun onBackPressed() {
         playClickSound()
         //exit from the room
-        val online = e.c.d.s.j.b().c().f("rooms")
-            .f("public")
-        FirebaseAuth.getInstance().currentUser?.let { online.f(it.uid).h() }
+        val online = FirebaseDatabase.getInstance().reference.child("rooms")
+            .child("public")
+        FirebaseAuth.getInstance().currentUser?.let { online.child(it.uid).removeValue() }
         //back from the current activity
         finish()
     }

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
 import com.evvivan.tictactoeonlinemultiplayer.R
 import app.game.CreateRoomViewModel
 import app.listeners.PlayOnlineEventListener
@@ -42,9 +43,9 @@ class PlayOnlineActivity : BaseActivity(), View.OnClickListener {
     override fun onBackPressed() {
         playClickSound()
         //exit from the room
-        val online = e.c.d.s.j.b().c().f("rooms")
-            .f("public")
-        online.f(FirebaseAuth.getInstance().currentUser!!.uid).h()
+        val online = FirebaseDatabase.getInstance().reference.child("rooms")
+            .child("public")
+        online.child(FirebaseAuth.getInstance().currentUser!!.uid).removeValue()
         //back from the current activity
         finish()
     }
@@ -57,7 +58,7 @@ class PlayOnlineActivity : BaseActivity(), View.OnClickListener {
         when (v?.id) {
             R.id.back -> {
                 //exit from the room, as onBackPressed does
-                e.c.d.s.j.b().c().f("rooms").f("public").f(FirebaseAuth.getInstance().currentUser!!.uid).h()
+                FirebaseDatabase.getInstance().reference.child("rooms").child("public").child(FirebaseAuth.getInstance().currentUser!!.uid).removeValue()
                 finish()
             }
             R.id.randomly -> {

@@ -1,4 +1,4 @@
-package e.c.d.s.w;
+package com.google.firebase.database.snapshot;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -12,19 +12,19 @@ import java.util.Map;
  * order: by key, or by one child's value (nulls, false, true, numbers, strings, then the rest; ties
  * by key), keeping only the last ones where the query is limited.
  */
-public final class IndexedNode implements Iterable<m> {
-    public final Node q;
-    private final List<m> children = new ArrayList<>();
+public final class IndexedNode implements Iterable<NamedNode> {
+    private final Node node;
+    private final List<NamedNode> children = new ArrayList<>();
 
     public IndexedNode(Object value, String orderBy, int limit) {
         if (value instanceof Map) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                children.add(new m((String) entry.getKey(), new Node(entry.getValue())));
+                children.add(new NamedNode((String) entry.getKey(), new Node(entry.getValue())));
             }
         }
-        Comparator<m> order = Comparator.comparing(child -> child.key);
+        Comparator<NamedNode> order = Comparator.comparing(child -> child.name);
         if (orderBy != null) {
-            order = Comparator.<m, Object>comparing(child -> child.node.getValue() instanceof Map
+            order = Comparator.<NamedNode, Object>comparing(child -> child.node.getValue() instanceof Map
                     ? ((Map<?, ?>) child.node.getValue()).get(orderBy) : null, IndexedNode::compare).thenComparing(order);
         }
         children.sort(order);
@@ -33,12 +33,16 @@ public final class IndexedNode implements Iterable<m> {
         }
         if (orderBy != null || limit > 0) {
             Map<String, Object> kept = new LinkedHashMap<>();
-            for (m child : children) {
-                kept.put(child.key, child.node.getValue());
+            for (NamedNode child : children) {
+                kept.put(child.name, child.node.getValue());
             }
             value = kept.isEmpty() ? null : kept;
         }
-        q = new Node(value);
+        node = new Node(value);
+    }
+
+    public Node getNode() {
+        return node;
     }
 
     private static int rank(Object value) {
@@ -63,7 +67,7 @@ public final class IndexedNode implements Iterable<m> {
     }
 
     @Override
-    public Iterator<m> iterator() {
+    public Iterator<NamedNode> iterator() {
         return children.iterator();
     }
 }

@@ -1,13 +1,13 @@
-package e.c.d.s.u.e1;
+package com.google.firebase.database.core.utilities;
 
 /** Stand-in for the Firebase Realtime Database (the game's server, not served here): an internal check. */
-public final class n {
+public final class Utilities {
 
-    private n() {
+    private Utilities() {
     }
 
     /** Throws when the condition does not hold. */
-    public static void b(boolean condition, String message) {
+    public static void hardAssert(boolean condition, String message) {
         if (!condition) {
             throw new AssertionError("Check failed: " + message);
         }

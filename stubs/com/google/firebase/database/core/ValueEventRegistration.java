@@ -1,20 +1,19 @@
-package e.c.d.s.u;
+package com.google.firebase.database.core;
 
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.snapshot.IndexedNode;
 
 import java.util.Objects;
 
-import e.c.d.s.n;
-import e.c.d.s.q;
-import e.c.d.s.w.IndexedNode;
-
 /** Stand-in for the Firebase Realtime Database (the game's server, not served here): a value listener's registration: the current value when added, then each new one. */
-public final class x0 extends Registration {
-    private final q listener;
+public final class ValueEventRegistration extends EventRegistration {
+    private final ValueEventListener listener;
     private boolean sent;
     private Object last;
 
-    public x0(o repo, q listener, n query) {
+    public ValueEventRegistration(Repo repo, ValueEventListener listener, Query query) {
         super(repo, query);
         this.listener = listener;
     }
@@ -26,13 +25,13 @@ public final class x0 extends Registration {
 
     @Override
     void refresh(IndexedNode node) {
-        Object value = node.q.getValue();
+        Object value = node.getNode().getValue();
         if (sent && Objects.equals(value, last)) {
             return;
         }
         sent = true;
         last = value;
         DataSnapshot snapshot = query.snapshot(node);
-        send(() -> listener.b(snapshot));
+        send(() -> listener.onDataChange(snapshot));
     }
 }

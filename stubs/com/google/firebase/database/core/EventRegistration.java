@@ -1,15 +1,15 @@
-package e.c.d.s.u;
+package com.google.firebase.database.core;
 
-import e.c.d.s.n;
-import e.c.d.s.w.IndexedNode;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.snapshot.IndexedNode;
 
 /** Stand-in for the Firebase Realtime Database (the game's server, not served here): a listener on a query, told of each change. */
-public abstract class Registration {
-    final o repo;
-    final n query;
+public abstract class EventRegistration {
+    final Repo repo;
+    final Query query;
     volatile boolean active = true;
 
-    Registration(o repo, n query) {
+    EventRegistration(Repo repo, Query query) {
         this.repo = repo;
         this.query = query;
     }
@@ -20,7 +20,7 @@ public abstract class Registration {
     abstract void refresh(IndexedNode node);
 
     void send(Runnable event) {
-        repo.p(() -> {
+        repo.scheduleNow(() -> {
             if (active) {
                 event.run();
             }

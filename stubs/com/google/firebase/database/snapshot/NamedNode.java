@@ -1,12 +1,12 @@
-package e.c.d.s.w;
+package com.google.firebase.database.snapshot;
 
 /** Stand-in for the Firebase Realtime Database (the game's server, not served here): a child: its key and its value. */
-public final class m {
-    public final String key;
+public final class NamedNode {
+    public final String name;
     public final Node node;
 
-    public m(String key, Node node) {
-        this.key = key;
+    public NamedNode(String name, Node node) {
+        this.name = name;
         this.node = node;
     }
 }

@@ -1,7 +1,10 @@
-package e.c.d.s.u;
+package com.google.firebase.database.core;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.firebase.database.Query;
+import com.google.firebase.database.snapshot.IndexedNode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,35 +12,32 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import e.c.d.s.n;
-import e.c.d.s.w.IndexedNode;
-
 /**
  * Stand-in for the Firebase Realtime Database (the game's server, not served here): the repo, one tree of plain values
  * (maps, strings, longs, doubles, booleans). Writes apply at once; every listener hears of a change
  * on the main looper, in write order.
  */
-public final class o {
+public final class Repo {
 
     /** The clock push keys are made from. */
     public interface Clock {
-        long a();
+        long millis();
     }
 
-    public final Clock b = System::currentTimeMillis;
+    public final Clock serverClock = System::currentTimeMillis;
 
     private Object root;
-    private final List<Registration> registrations = new ArrayList<>();
+    private final List<EventRegistration> registrations = new ArrayList<>();
 
     /** Runs the work on the main looper, after the events already sent. */
-    public void p(Runnable work) {
+    public void scheduleNow(Runnable work) {
         new Handler(Looper.getMainLooper()).post(work);
     }
 
     /** The value under the query's path, ordered and cut as the query says. */
-    public synchronized IndexedNode snapshot(n query) {
+    public synchronized IndexedNode snapshot(Query query) {
         Object node = root;
-        for (String segment : query.b.segments) {
+        for (String segment : query.path.segments) {
             node = node instanceof Map ? ((Map<?, ?>) node).get(segment) : null;
         }
         return new IndexedNode(copy(node), query.orderBy, query.limit);
@@ -46,12 +46,12 @@ public final class o {
     /** Stores a plain value (null removes it) and tells the listeners what changed. */
     public synchronized void write(Path path, Object value) {
         root = put(root, path.segments, 0, value);
-        for (Registration registration : new ArrayList<>(registrations)) {
+        for (EventRegistration registration : new ArrayList<>(registrations)) {
             registration.refresh(snapshot(registration.query));
         }
     }
 
-    public synchronized void add(Registration registration) {
+    public synchronized void add(EventRegistration registration) {
         registrations.add(registration);
         registration.refresh(snapshot(registration.query));
     }

@@ -1,4 +1,4 @@
-package e.c.d.s.u.e1.p;
+package com.google.firebase.database.core.utilities.encoding;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -11,14 +11,14 @@ import java.util.TreeMap;
  * stores (a bean by its properties: public getX / isX getters) and back (setters, or the
  * property's field where there is none).
  */
-public final class a {
+public final class CustomClassMapper {
 
-    private a() {
+    private CustomClassMapper() {
     }
 
     /** A stored value as an instance of the type. */
     @SuppressWarnings("unchecked")
-    public static <T> T b(Object value, Class<T> type) {
+    public static <T> T convertToCustomClass(Object value, Class<T> type) {
         if (value == null) {
             return null;
         }
@@ -50,7 +50,7 @@ public final class a {
         String setter = "set" + Character.toUpperCase(property.charAt(0)) + property.substring(1);
         for (Method method : bean.getClass().getMethods()) {
             if (method.getName().equals(setter) && method.getParameterCount() == 1) {
-                method.invoke(bean, b(value, method.getParameterTypes()[0]));
+                method.invoke(bean, convertToCustomClass(value, method.getParameterTypes()[0]));
                 return;
             }
         }
@@ -58,7 +58,7 @@ public final class a {
             for (Field field : type.getDeclaredFields()) {
                 if (field.getName().equals(property) && !Modifier.isStatic(field.getModifiers())) {
                     field.setAccessible(true);
-                    field.set(bean, b(value, field.getType()));
+                    field.set(bean, convertToCustomClass(value, field.getType()));
                     return;
                 }
             }
@@ -66,7 +66,7 @@ public final class a {
     }
 
     /** A value as the tree stores it. */
-    public static Object c(Object value) {
+    public static Object convertToPlainJavaTypes(Object value) {
         if (value == null || value instanceof String || value instanceof Boolean) {
             return value;
         }
@@ -100,7 +100,7 @@ public final class a {
     }
 
     private static void put(Map<String, Object> map, String key, Object value) {
-        Object stored = c(value);
+        Object stored = convertToPlainJavaTypes(value);
         if (stored != null) {
             map.put(key, stored);
         }

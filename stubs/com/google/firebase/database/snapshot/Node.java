@@ -1,4 +1,4 @@
-package e.c.d.s.w;
+package com.google.firebase.database.snapshot;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public final class Node {
     }
 
     /** The number of children. */
-    public int w() {
+    public int getChildCount() {
         return value instanceof Map ? ((Map<?, ?>) value).size() : 0;
     }
 }

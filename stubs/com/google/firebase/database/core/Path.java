@@ -1,4 +1,6 @@
-package e.c.d.s.u;
+package com.google.firebase.database.core;
+
+import com.google.firebase.database.snapshot.ChildKey;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,12 +34,12 @@ public final class Path {
     }
 
     /** The child at the key. */
-    public Path g(e.c.d.s.w.b_2 key) {
-        return child(key.key);
+    public Path child(ChildKey key) {
+        return child(key.asString());
     }
 
     /** The last segment, or null at the root. */
-    public String key() {
+    public String getKey() {
         return segments.isEmpty() ? null : segments.get(segments.size() - 1);
     }
 }
