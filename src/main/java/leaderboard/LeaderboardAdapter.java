@@ -72,7 +72,6 @@ public final class LeaderboardAdapter
                         R.layout.item_leaderboard,
                         viewGroup,
                         false);
-        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inflate(R.layout.item_leaderboard, parent, false)");
 
         return new LeaderboardViewHolder(view);
     }
@@ -88,15 +87,9 @@ public final class LeaderboardAdapter
             Intrinsics.checkNotNullParameter(view, "itemView");
             // Views are looked up once per holder; the casts require these ids to be those widget
             // types in item_leaderboard.
-            View findViewById = view.findViewById(R.id.username);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.username)");
-            this.usernameView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.points);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.points)");
-            this.pointsView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.user);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.user)");
-            this.avatarView = (ImageView) findViewById3;
+            this.usernameView = (TextView) view.findViewById(R.id.username);
+            this.pointsView = (TextView) view.findViewById(R.id.points);
+            this.avatarView = (ImageView) view.findViewById(R.id.user);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.game;
 
 import android.util.Log;
 
-import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -31,12 +30,10 @@ public final class CreateRoomListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        Log.e("CreateRoom", Intrinsics.stringPlus("onCancelled: ", error.getMessage()));
-        MutableLiveData<Resource<Room>> liveData = this.viewModel.roomLiveData;
+        Log.e("CreateRoom", "onCancelled: " + error.getMessage());
         String message = error.getMessage();
         Intrinsics.checkNotNullExpressionValue(message, "error.message");
-        Intrinsics.checkNotNullParameter(message, "msg");
-        liveData.setValue(new Resource<>(Status.ERROR, null, message));
+        viewModel.roomLiveData.setValue(new Resource<>(Status.ERROR, null, message));
     }
 
     @Override

@@ -27,10 +27,6 @@ public final class CreateRoomSuccessListener implements OnSuccessListener<Object
 
     @Override
     public final void onSuccess(Object it) {
-        CreateRoomViewModel viewModel = this.viewModel;
-        Room room = this.room;
-        String roomId = this.roomId;
-        DatabaseReference dbRef = this.dbRef;
         Log.d("CreateRoom", "createRoom: success");
         // SUCCEEDED with room_created is passed on before anything from the room's node is seen.
         viewModel.roomLiveData.setValue(new Resource<>(Status.SUCCEEDED, room, Integer.valueOf(R.string.room_created)));

@@ -9,8 +9,6 @@ import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import java.util.Random;
-
 import com.google.firebase.database.core.utilities.PushIdGenerator;
 import com.google.firebase.database.core.utilities.Utilities;
 import com.google.firebase.database.snapshot.ChildKey;
@@ -48,7 +46,6 @@ public final class GameViewModel extends ViewModel {
         Query movesRef = ref.child("moves");
         // Builds a time-ordered push key: 8 characters of time, then 12 random characters.
         long time = movesRef.repo.serverClock.millis();
-        Random random = PushIdGenerator.randGen;
         String key;
         // Locks the class because the previous clock value in lastPushTime and the 12 digits in
         // lastRandChars are shared by all callers.

@@ -1,7 +1,5 @@
 package app.game;
 
-import androidx.lifecycle.MutableLiveData;
-
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -29,11 +27,9 @@ public final class JoinRoomListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        MutableLiveData<Resource<Room>> roomResult = this.viewModel.roomResult;
         String message = error.getMessage();
         Intrinsics.checkNotNullExpressionValue(message, "error.message");
-        Intrinsics.checkNotNullParameter(message, "msg");
-        roomResult.setValue(new Resource<>(Status.ERROR, null, message));
+        viewModel.roomResult.setValue(new Resource<>(Status.ERROR, null, message));
     }
 
     @Override
@@ -59,8 +55,6 @@ public final class JoinRoomListener implements ValueEventListener {
             return;
         }
         // Otherwise dbRef receives nothing and roomResult gets ERROR with a fixed String message.
-        MutableLiveData<Resource<Room>> roomResult = this.viewModel.roomResult;
-        Intrinsics.checkNotNullParameter("2131755173", "msg");
-        roomResult.setValue(new Resource<>(Status.ERROR, null, "2131755173"));
+        viewModel.roomResult.setValue(new Resource<>(Status.ERROR, null, "2131755173"));
     }
 }

@@ -2,10 +2,6 @@ package app.game;
 
 import android.util.Log;
 
-import androidx.lifecycle.MutableLiveData;
-
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -13,12 +9,9 @@ import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.evvivan.tictactoeonlinemultiplayer.models.Leaderboard;
 
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
-import java.util.List;
-import java.util.Objects;
 
 import app.resource.Resource;
 import app.resource.Status;
@@ -35,11 +28,9 @@ public final class LeaderboardListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        MutableLiveData<Resource<List<Leaderboard>>> leaderboards = this.viewModel.leaderboards;
         String message = error.getMessage();
         Intrinsics.checkNotNullExpressionValue(message, "error.message");
-        Intrinsics.checkNotNullParameter(message, "msg");
-        leaderboards.setValue(new Resource<>(Status.ERROR, null, message));
+        viewModel.leaderboards.setValue(new Resource<>(Status.ERROR, null, message));
     }
 
     /**
@@ -64,26 +55,14 @@ public final class LeaderboardListener implements ValueEventListener {
         }
         if (!contains) {
             // The current user is not in the list: load the user's own entry.
-            LeaderboardViewModel viewModel = this.viewModel;
-            Objects.requireNonNull(viewModel);
             Query userRef = FirebaseDatabase.getInstance().getReference("leaderboard").child(viewModel.user.getUid());
-            Intrinsics.checkNotNullExpressionValue(userRef, "getInstance().getReference(\"leaderboard\")\n            .child(user.uid)");
-            Task<DataSnapshot> task = userRef.get();
-            final LeaderboardLoadListener leaderboardLoadListener = new LeaderboardLoadListener(viewModel);
-            Objects.requireNonNull(task);
             // The user's points arrive later through LeaderboardLoadListener; the list below is
             // passed on without waiting for them.
-            task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, leaderboardLoadListener);
+            userRef.get().addOnCompleteListener(new LeaderboardLoadListener(viewModel));
         }
-        Intrinsics.checkNotNullParameter(arrayList, "$this$reverse");
         // E.g. children read as A, B, C are passed on as C, B, A.
         Collections.reverse(arrayList);
         this.viewModel.leaderboards.setValue(new Resource<>(Status.SUCCEEDED, arrayList, 0));
-        String tag = this.viewModel.tag;
-        StringBuilder message = new StringBuilder("onDataChange: ");
-        message.append(snapshot.getKey());
-        message.append(", ");
-        message.append(snapshot.getChildrenCount());
-        Log.d(tag, message.toString());
+        Log.d(viewModel.tag, "onDataChange: " + snapshot.getKey() + ", " + snapshot.getChildrenCount());
     }
 }

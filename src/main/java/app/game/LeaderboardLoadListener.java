@@ -24,15 +24,13 @@ public final class LeaderboardLoadListener implements OnCompleteListener<DataSna
     @Override
     public final void onComplete(Task<DataSnapshot> it) {
         Leaderboard leaderboard;
-        LeaderboardViewModel viewModel = this.viewModel;
-        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         if (it.isSuccessful()) {
-            DataSnapshot snapshot = (DataSnapshot) it.getResult();
+            DataSnapshot snapshot = it.getResult();
             Boolean exists = snapshot == null ? null : snapshot.exists();
             Intrinsics.checkNotNull(exists);
             if (exists.booleanValue()) {
-                DataSnapshot result = (DataSnapshot) it.getResult();
+                DataSnapshot result = it.getResult();
                 if (result == null) {
                     leaderboard = null;
                 } else {

@@ -23,22 +23,17 @@ public final class LeaderboardUpdateListener implements OnCompleteListener<DataS
      */
     @Override
     public final void onComplete(Task<DataSnapshot> it) {
-        DatabaseReference leaderboardRef = this.leaderboardRef;
-        LeaderboardViewModel viewModel = this.viewModel;
-        Intrinsics.checkNotNullParameter(leaderboardRef, "$leaderboardRef");
-        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         if (it.isSuccessful()) {
-            DataSnapshot snapshot = (DataSnapshot) it.getResult();
+            DataSnapshot snapshot = it.getResult();
             Boolean exists = snapshot == null ? null : snapshot.exists();
             Intrinsics.checkNotNull(exists);
             if (exists.booleanValue()) {
-                Object result = it.getResult();
+                DataSnapshot result = it.getResult();
                 Intrinsics.checkNotNull(result);
-                Object value = ((DataSnapshot) result).getValue(Leaderboard.class);
-                Intrinsics.checkNotNull(value);
-                Intrinsics.checkNotNullExpressionValue(value, "it.result!!.getValue(Leaderboard::class.java)!!");
-                Leaderboard leaderboard = (Leaderboard) value;
+                Leaderboard leaderboard = result.getValue(Leaderboard.class);
+                Intrinsics.checkNotNull(leaderboard);
+                Intrinsics.checkNotNullExpressionValue(leaderboard, "it.result!!.getValue(Leaderboard::class.java)!!");
                 // E.g. stored 30 is passed to leaderboardRef as 40; points receives nothing on
                 // this path.
                 leaderboard.setPoints(leaderboard.getPoints() + 10);

@@ -1,6 +1,5 @@
 package app.game;
 
-import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.AuthResult;
@@ -21,13 +20,10 @@ public final class LoginSuccessListener implements OnSuccessListener<Object> {
 
     @Override
     public final void onSuccess(Object authData) {
-        LoginViewModel viewModel = this.viewModel;
-        Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        MutableLiveData<Resource<FirebaseUser>> loginResult = viewModel.loginResult;
         // authData must be an AuthResult, or the cast throws ClassCastException; its user is passed
         // on with loggedin_successfully.
         FirebaseUser user = ((AuthResult) authData).getUser();
         Intrinsics.checkNotNull(user);
-        loginResult.setValue(new Resource<>(Status.SUCCEEDED, user, Integer.valueOf(R.string.loggedin_successfully)));
+        viewModel.loginResult.setValue(new Resource<>(Status.SUCCEEDED, user, Integer.valueOf(R.string.loggedin_successfully)));
     }
 }

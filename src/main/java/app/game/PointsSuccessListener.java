@@ -5,8 +5,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import app.resource.Resource;
 import app.resource.Status;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PointsSuccessListener implements OnSuccessListener<Object> {
     public final LeaderboardViewModel viewModel;
     public final int points;
@@ -21,9 +19,6 @@ public final class PointsSuccessListener implements OnSuccessListener<Object> {
      */
     @Override
     public final void onSuccess(Object it) {
-        LeaderboardViewModel viewModel = this.viewModel;
-        int points = this.points;
-        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.points.setValue(new Resource<>(Status.SUCCEEDED, Integer.valueOf(points), 0));
     }
 }

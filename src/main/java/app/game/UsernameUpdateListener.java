@@ -1,6 +1,5 @@
 package app.game;
 
-import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
@@ -30,12 +29,7 @@ public final class UsernameUpdateListener implements OnSuccessListener<Object> {
      */
     @Override
     public final void onSuccess(Object authData) {
-        String username = this.username;
-        AuthViewModel viewModel = this.viewModel;
-        Intrinsics.checkNotNullParameter(username, "$username");
-        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         UserProfileChangeRequest profileUpdate = new UserProfileChangeRequest.Builder().setDisplayName(username).build();
-        Intrinsics.checkNotNullExpressionValue(profileUpdate, "Builder()\n                    .setDisplayName(username).build()");
         AuthResult result = (AuthResult) authData;
         FirebaseUser user = result.getUser();
         // With no user, the profile update is skipped and uid below stays null.
@@ -53,10 +47,9 @@ public final class UsernameUpdateListener implements OnSuccessListener<Object> {
         // The entry sits under leaderboard at the uid child and starts at 0 points with the chosen
         // username.
         FirebaseDatabase.getInstance().getReference("leaderboard").child(uid).setValue(new Leaderboard(uid, username, 0));
-        MutableLiveData<Resource<FirebaseUser>> authResult = viewModel.authResult;
         FirebaseUser signedUser = result.getUser();
         Intrinsics.checkNotNull(signedUser);
         // The message is the user_signed_successfully string id, not text.
-        authResult.setValue(new Resource<>(Status.SUCCEEDED, signedUser, Integer.valueOf(R.string.user_signed_successfully)));
+        viewModel.authResult.setValue(new Resource<>(Status.SUCCEEDED, signedUser, Integer.valueOf(R.string.user_signed_successfully)));
     }
 }

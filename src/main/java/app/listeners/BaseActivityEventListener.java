@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.evvivan.tictactoeonlinemultiplayer.ui.BaseActivity;
-
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -15,6 +13,5 @@ public final class BaseActivityEventListener
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int i = BaseActivity.DEFAULT_VALUE;
     }
 }

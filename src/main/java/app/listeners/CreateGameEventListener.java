@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.evvivan.tictactoeonlinemultiplayer.ui.CreateGameActivity;
-
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -14,6 +12,5 @@ public final class CreateGameEventListener
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int i = CreateGameActivity.DEFAULT_VALUE;
     }
 }

@@ -7,8 +7,6 @@ import android.widget.EditText;
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.ui.CreateGameActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class CreateGameShareClickListener
   implements View.OnClickListener {
 
@@ -23,9 +21,6 @@ public final class CreateGameShareClickListener
 
     @Override
     public final void onClick(View view) {
-        CreateGameActivity activity = this.activity;
-        int i = CreateGameActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.playClickSound();
         Intent intent =new Intent("android.intent.action.SEND");
         intent.setType("text/plain");

@@ -10,8 +10,6 @@ import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 import com.evvivan.tictactoeonlinemultiplayer.ui.CreateGameActivity;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class CreateGameStateObserver
   implements Observer<Object> {
     public final CreateGameActivity activity;
@@ -22,11 +20,8 @@ public final class CreateGameStateObserver
 
     @Override
     public final void onChanged(Object obj) {
-        CreateGameActivity activity = this.activity;
         Resource<Room> it = (Resource<Room>) obj;
-        int i = CreateGameActivity.DEFAULT_VALUE;
 
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // 0: loading, 1: room update, 2: error
         int ordinal = it.status.ordinal();
 
@@ -42,26 +37,20 @@ public final class CreateGameStateObserver
                 // Here the message must be a numeric string resource id; no text fallback is
                 // tried.
                 String string = activity.getString(Integer.parseInt(String.valueOf(it.message)));
-                Intrinsics.checkNotNullExpressionValue(string, "getString(it.msg.toString().toInt())");
 
                 activity.showSnackbar(string);
 
                 Room room = it.data;
 
                 // A null room counts as not joined.
-                boolean joinedByFriend = ((room != null && room.getJoinedByFriend()) ? true : false);
+                boolean joinedByFriend = room != null && room.getJoinedByFriend();
                 if (joinedByFriend) {
                     // This screen is finished before the game starts, so back from the game skips
                     // it.
                     activity.finish();
 
-                    Room joinedRoom = it.data;
-
-                    Intrinsics.checkNotNullParameter(activity, "context");
-                    Intrinsics.checkNotNullParameter("friend", "type");
                     Intent intent = new Intent(activity, PlaygroundActivity.class);
-                    Intent navigateIntent = intent.putExtra("isOnline", true).putExtra("type", "friend").putExtra("room", joinedRoom);
-                    activity.startActivity(navigateIntent);
+                    activity.startActivity(intent.putExtra("isOnline", true).putExtra("type", "friend").putExtra("room", room));
                 }
 
                 // Set on every room update, whether or not a friend has joined.

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import app.game.JoinRoomViewModel;
 
@@ -9,8 +8,6 @@ import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class JoinRoomDialogClickListener
   implements View.OnClickListener {
@@ -24,20 +21,13 @@ public final class JoinRoomDialogClickListener
 
     @Override
     public final void onClick(View view) {
-        PlayOnlineOptionsActivity activity = this.activity;
-        int i = PlayOnlineOptionsActivity.DEFAULT_VALUE;
-
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        JoinRoomViewModel joinRoom = this.joinRoom;
-
-        Intrinsics.checkNotNullParameter(joinRoom, "$joinRoom");
         activity.playClickSound();
         // A fresh dialog per click; its submit button gets a listener bound to this very dialog.
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
         // Null parent because the dialog becomes the container, so the layout root's params are
         // ignored.
         View dialogView = activity.getLayoutInflater().inflate(R.layout.layout_join_room, null);
-        ((ImageView) dialogView.findViewById(R.id.join_game)).setOnClickListener(new JoinRoomSubmitClickListener(dialogView, activity, dialog, joinRoom));
+        dialogView.findViewById(R.id.join_game).setOnClickListener(new JoinRoomSubmitClickListener(dialogView, activity, dialog, joinRoom));
 
         dialog.setContentView(dialogView);
         dialog.show();

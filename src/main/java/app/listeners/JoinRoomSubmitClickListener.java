@@ -8,7 +8,6 @@ import app.game.JoinRoomViewModel;
 import app.resource.Resource;
 import app.resource.Status;
 
-import com.google.firebase.auth.FirebaseUser;
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
 
@@ -35,20 +34,11 @@ public final class JoinRoomSubmitClickListener
     @Override
     public final void onClick(View view) {
         View dialogView = this.view;
-        PlayOnlineOptionsActivity activity = this.activity;
-        int i = PlayOnlineOptionsActivity.DEFAULT_VALUE;
 
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        BottomSheetDialog dialog = this.dialog;
-
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        JoinRoomViewModel joinRoom = this.joinRoom;
-
-        Intrinsics.checkNotNullParameter(joinRoom, "$joinRoom");
         String roomId = ((EditText) dialogView.findViewById(R.id.room_id)).getText().toString();
 
         // Only an empty string is rejected; whitespace-only ids go on to the lookup.
-        boolean isEmpty = (roomId.length() == 0 ? true : false);
+        boolean isEmpty = roomId.length() == 0;
 
         if (isEmpty) activity.showSnackbarResource(R.string.enter_room_id);
         else {
@@ -58,26 +48,18 @@ public final class JoinRoomSubmitClickListener
             String userId = activity.user.getUid();
             Intrinsics.checkNotNullExpressionValue(userId, "user.uid");
 
-            FirebaseUser user = activity.user;
-
-            String username = user.getDisplayName();
+            String username = activity.user.getDisplayName();
             Intrinsics.checkNotNull(username);
             Intrinsics.checkNotNullExpressionValue(username, "user.displayName!!");
 
-             Intrinsics.checkNotNullParameter(roomId, "id");
-             Intrinsics.checkNotNullParameter(userId, "userId");
-             Intrinsics.checkNotNullParameter(username, "username");
-
-             JoinRoomViewModel viewModel = joinRoom;
-             // LOADING is published before the lookup so observers show progress at once.
-             viewModel.roomResult.setValue(new Resource<>(Status.LOADING, null, null));
+            // LOADING is published before the lookup so observers show progress at once.
+            joinRoom.roomResult.setValue(new Resource<>(Status.LOADING, null, null));
 
             DatabaseReference ref = FirebaseDatabase.getInstance().getReference().child("rooms")
                     .child("private");
 
             // The room is looked up under rooms, private, then the typed id.
             DatabaseReference roomRef = ref.child(roomId);
-            Intrinsics.checkNotNullExpressionValue(roomRef, "getInstance().reference\n            .child(\"rooms\").child(\"private\")\n            .child(id)");
 
             // The same ref is passed on, so the listener works on the room node just looked up.
             roomRef.addListenerForSingleValueEvent(new JoinRoomListener(userId, username, roomRef, joinRoom));

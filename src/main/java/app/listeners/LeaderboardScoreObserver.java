@@ -10,8 +10,6 @@ import com.evvivan.tictactoeonlinemultiplayer.ui.LeaderboardActivity;
 
 import app.resource.Resource;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class LeaderboardScoreObserver implements Observer<Object> {
     public final LeaderboardActivity activity;
 
@@ -25,12 +23,9 @@ public final class LeaderboardScoreObserver implements Observer<Object> {
      */
     @Override
     public final void onChanged(Object o) {
-        LeaderboardActivity activity = this.activity;
         Resource resource = (Resource) o;
-        int i = LeaderboardActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        ((TextView)activity.findViewById(R.id.your_score)).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.your_score).setVisibility(View.VISIBLE);
         ((TextView)activity.findViewById(R.id.your_score)).setText(activity.getString(R.string.your_score, resource.data));
     }
 }

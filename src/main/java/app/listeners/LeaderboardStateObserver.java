@@ -23,10 +23,7 @@ public final class LeaderboardStateObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object o) {
-        LeaderboardActivity activity = this.activity;
         Resource resource = (Resource) o;
-        int i = LeaderboardActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Ordinals follow the status enum's declaration order: 0 shows the dialog, 1 is success, 2
         // is failure; other values change nothing.
@@ -34,7 +31,7 @@ public final class LeaderboardStateObserver implements Observer<Object> {
         if (ordinal != 0) {
             if (ordinal == 1) {
                 activity.dismissDialog();
-                RecyclerView recyclerView = (RecyclerView)activity.findViewById(R.id.rv_leaderboard);
+                RecyclerView recyclerView = activity.findViewById(R.id.rv_leaderboard);
                 Object data = resource.data;
                 // Success must carry the list that becomes the leaderboard's adapter.
                 Intrinsics.checkNotNull(data);

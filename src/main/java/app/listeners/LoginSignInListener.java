@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -25,24 +24,19 @@ public final class LoginSignInListener implements OnCompleteListener<AuthResult>
      */
     @Override
     public final void onComplete(Task<AuthResult> task) {
-        LoginActivity activity = this.activity;
-        int i = LoginActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
 
         if (task.isSuccessful()) {
             activity.showSnackbarResource(R.string.loggedin_successfully);
-            Context context = activity;
-            Intrinsics.checkNotNullParameter(context, "context");
             // CLEAR_TOP and NEW_TASK drop activities above an existing MainActivity, and finish()
             // keeps login off the back stack.
-            context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             activity.finish();
         } else {
             Log.w("LoginActivity", "signInWithCredential:failure", task.getException());
             Exception exception = task.getException();
             // When task.getException() holds no exception, null is passed as the detail.
-            activity.showSnackbar(Intrinsics.stringPlus("signInWithCredential:failure", exception == null ? null : exception.getMessage()));
+            activity.showSnackbar("signInWithCredential:failure" + (exception == null ? null : exception.getMessage()));
         }
         activity.dismissDialog();
     }

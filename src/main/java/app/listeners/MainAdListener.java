@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.evvivan.tictactoeonlinemultiplayer.ui.MainActivity;
 
 /**
  * Shared stateless listener whose handler ignores the event.
@@ -12,6 +11,5 @@ public final class MainAdListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus event) {
-        int i = MainActivity.DEFAULT_VALUE;
     }
 }

@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.evvivan.tictactoeonlinemultiplayer.ui.PlayActivity;
 
 /**
  * Shared stateless listener whose handler ignores the event.
@@ -12,6 +11,5 @@ public final class PlayAdListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus event) {
-        int i = PlayActivity.ZERO;
     }
 }

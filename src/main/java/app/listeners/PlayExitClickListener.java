@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Closes the play screen once the click sound has been started.
  */
@@ -18,9 +16,6 @@ public final class PlayExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlayActivity activity = this.activity;
-        int i = PlayActivity.ZERO;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // onBackPressed plays the click, removes the user's public room and finishes.
         activity.onBackPressed();
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOfflineActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Closes the offline menu once the click sound has been started.
  */
@@ -18,9 +16,6 @@ public final class PlayOfflineExitClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        PlayOfflineActivity activity = this.activity;
-        int i = PlayOfflineActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.playClickSound();
         activity.finish();
     }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,8 +7,6 @@ import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOfflineActivity;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 
 import java.io.Serializable;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a local two-player game: offline, type "friend", and a null room, after the click sound.
@@ -23,16 +20,9 @@ public final class PlayOfflineFriendClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        PlayOfflineActivity activity = this.activity;
-        int i = PlayOfflineActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.playClickSound();
 
-        Context context = activity;
-        String type = "friend";
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(type, "type");
-        context.startActivity(new Intent(context, PlaygroundActivity.class).putExtra("isOnline", false).putExtra("type", type).putExtra("room", (Serializable)null));
+        activity.startActivity(new Intent(activity, PlaygroundActivity.class).putExtra("isOnline", false).putExtra("type", "friend").putExtra("room", (Serializable)null));
         // Raised after the launch call, on every click, whatever the game's outcome.
         activity.showRatingOnResume = true;
     }

@@ -6,8 +6,6 @@ import android.view.View;
 import com.evvivan.tictactoeonlinemultiplayer.ui.CreateGameActivity;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PlayOnlineCreateGameClickListener
   implements View.OnClickListener {
 
@@ -19,12 +17,6 @@ public final class PlayOnlineCreateGameClickListener
 
     @Override
     public final void onClick(View view) {
-        PlayOnlineOptionsActivity activity = this.activity;
-        int value = PlayOnlineOptionsActivity.DEFAULT_VALUE;
-
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-
-        Intrinsics.checkNotNullParameter(activity, "context");
         // Starts CreateGameActivity without finishing this screen, so back returns to the options
         // screen.
         activity.startActivity(new Intent(activity, CreateGameActivity.class));

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
-
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -14,6 +12,5 @@ public final class PlayOnlineOptionsEventListener
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int i = PlayOnlineOptionsActivity.DEFAULT_VALUE;
     }
 }

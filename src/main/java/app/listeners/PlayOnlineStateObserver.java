@@ -10,8 +10,6 @@ import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shows progress while loading, opens the game once joined, and shows a message on error.
  */
@@ -25,11 +23,7 @@ public final class PlayOnlineStateObserver
 
     @Override
     public final void onChanged(Object obj) {
-        PlayOnlineOptionsActivity activity = this.activity;
         Resource<Room> it = (Resource<Room>) obj;
-        int value = PlayOnlineOptionsActivity.DEFAULT_VALUE;
-
-        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // 0: loading, 1: joined, 2: error
         int ordinal = it.status.ordinal();
@@ -47,19 +41,11 @@ public final class PlayOnlineStateObserver
                     } catch (Exception e) {
                         str = String.valueOf(it.message);
                     }
-                    String msg = str;
-                    Intrinsics.checkNotNullExpressionValue(msg, "try {\n" +
-                            "                        getString(it.msg.toString().toInt())\n" +
-                            "                    }catch (e:Exception){\n" +
-                            "                        it.msg.toString()\n" +
-                            "                    }");
-                    activity.showSnackbar(msg);
+                    activity.showSnackbar(str);
                 }
             } else {
                 activity.dismissDialog();
                 Room room = it.data;
-                Intrinsics.checkNotNullParameter(activity, "context");
-                Intrinsics.checkNotNullParameter("friend", "type");
 
                 Intent intent = new Intent(activity, PlaygroundActivity.class);
                 // The room travels as an extra, so Room must be Parcelable or Serializable.

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
@@ -11,8 +10,6 @@ import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 
 import app.resource.Resource;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PlayStateObserver implements Observer<Object> {
     public final PlayActivity activity;
 
@@ -22,10 +19,7 @@ public final class PlayStateObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object o) {
-        PlayActivity activity = this.activity;
         Resource resource = (Resource) o;
-        int i = PlayActivity.ZERO;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Ordinals follow the status enum: 0 shows the dialog, 1 is success, 2 is failure.
         int ordinal = resource.status.ordinal();
@@ -36,14 +30,8 @@ public final class PlayStateObserver implements Observer<Object> {
                 // shows its message instead.
                 if (room != null && room.getJoinedByFriend()) {
                     activity.dismissDialog();
-                    Room room1 = (Room) resource.data;
-
-                    Context context = activity;
-                    String type = "friend";
-                    Intrinsics.checkNotNullParameter(context, "context");
-                    Intrinsics.checkNotNullParameter(type, "type");
                     // The online game carries the room so the board can follow it.
-                    context.startActivity(new Intent(context, PlaygroundActivity.class).putExtra("isOnline", true).putExtra("type", type).putExtra("room", room1));
+                    activity.startActivity(new Intent(activity, PlaygroundActivity.class).putExtra("isOnline", true).putExtra("type", "friend").putExtra("room", room));
                     activity.pendingRefresh = true;
                 } else {
                     // Here message must be a string resource id in decimal; null or other text

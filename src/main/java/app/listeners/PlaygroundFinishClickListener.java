@@ -1,11 +1,8 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaygroundFinishClickListener
   implements View.OnClickListener {
@@ -17,9 +14,6 @@ public final class PlaygroundFinishClickListener
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
-        int i = PlaygroundActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only finishes the game screen; no room or game state is touched here.
         activity.finish();
     }

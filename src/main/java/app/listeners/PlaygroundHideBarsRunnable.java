@@ -1,9 +1,6 @@
 package app.listeners;
 
-import com.evvivan.tictactoeonlinemultiplayer.ui.BaseActivity;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaygroundHideBarsRunnable
   implements Runnable {
@@ -15,10 +12,6 @@ public final class PlaygroundHideBarsRunnable
 
     @Override
     public final void run() {
-        BaseActivity activity = this.activity;
-        int i = PlaygroundActivity.DEFAULT_VALUE;
-
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Requests an interstitial with false, whereas the click listeners pass true.
         activity.showInterstitialAd(false);
     }

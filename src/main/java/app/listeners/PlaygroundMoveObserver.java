@@ -26,10 +26,7 @@ public final class PlaygroundMoveObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object o) {
-        PlaygroundActivity activity = this.activity;
         Move m = (Move) o;
-        int i = PlaygroundActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         if (m == null) {
             Toast.makeText(activity, R.string.partner_quit_the_game, Toast.LENGTH_SHORT).show();

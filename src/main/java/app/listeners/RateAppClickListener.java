@@ -1,14 +1,11 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import com.evvivan.tictactoeonlinemultiplayer.ui.BaseActivity;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class RateAppClickListener
   implements View.OnClickListener {
@@ -22,13 +19,6 @@ public final class RateAppClickListener
 
     @Override
     public final void onClick(View it) {
-        Activity activity = this.activity;
-        Dialog dialog = this.dialog;
-        int i = BaseActivity.DEFAULT_VALUE;
-
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
-
         // Dismissed before leaving so the dialog is not still open on return.
         dialog.dismiss();
         // Opens the store page with a VIEW intent; with no handler app, startActivity throws

@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.evvivan.tictactoeonlinemultiplayer.ui.BaseActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class RatingDismissClickListener
   implements View.OnClickListener {
     public final BaseActivity activity;
@@ -20,13 +18,6 @@ public final class RatingDismissClickListener
 
     @Override
     public final void onClick(View it) {
-        BaseActivity activity = this.activity;
-        Dialog dialog = this.dialog;
-        int i = BaseActivity.DEFAULT_VALUE;
-
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
-
         // Stores showRating as false in the private PRE preferences; mode 0 is MODE_PRIVATE.
         SharedPreferences.Editor edit = activity.getSharedPreferences("PRE", 0).edit();
         edit.putBoolean("showRating", false);

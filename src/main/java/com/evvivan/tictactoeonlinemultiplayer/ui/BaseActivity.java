@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,7 +19,6 @@ import app.listeners.RateAppClickListener;
 import app.listeners.RatePlayStoreClickListener;
 import app.listeners.RatingDismissClickListener;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -37,8 +35,6 @@ import kotlin.random.Random;
  * interstitial ad, which subclasses reach through the helpers below.
  */
 public class BaseActivity extends AppCompatActivity {
-
-    public static final int DEFAULT_VALUE = 0;
 
     public Dialog dialog;
     public InterstitialAd interstitialAd;
@@ -135,19 +131,19 @@ public class BaseActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.layout_rate_dialog, null);
         boolean showRating = getSharedPreferences("PRE", 0).getBoolean("showRating", true);
 
-        ((LottieAnimationView) view.findViewById(R.id.rating_stars)).setOnClickListener(
+        view.findViewById(R.id.rating_stars).setOnClickListener(
                 new RatePlayStoreClickListener(
                         this,
                         ratingDialog
                 ));
 
-        ((TextView) view.findViewById(R.id.rating_ok)).setOnClickListener(new RateAppClickListener(this, ratingDialog));
-        ((TextView) view.findViewById(R.id.rating_later)).setOnClickListener(
+        view.findViewById(R.id.rating_ok).setOnClickListener(new RateAppClickListener(this, ratingDialog));
+        view.findViewById(R.id.rating_later).setOnClickListener(
                 new DialogDismissRateListener(
                         ratingDialog,
                         this
                 ));
-        ((TextView) view.findViewById(R.id.rating_never)).setOnClickListener(new RatingDismissClickListener(this, ratingDialog));
+        view.findViewById(R.id.rating_never).setOnClickListener(new RatingDismissClickListener(this, ratingDialog));
 
         ratingDialog.setContentView(view);
 

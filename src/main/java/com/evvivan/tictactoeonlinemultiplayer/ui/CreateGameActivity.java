@@ -2,7 +2,6 @@ package com.evvivan.tictactoeonlinemultiplayer.ui;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -26,8 +25,6 @@ import com.evvivan.tictactoeonlinemultiplayer.R;
  */
 public final class CreateGameActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public boolean showRatingOnResume;
 
     @Override
@@ -45,9 +42,9 @@ public final class CreateGameActivity extends BaseActivity {
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         ((EditText) findViewById(R.id.room_id)).setText(user.getUid());
 
-        ((ImageView) findViewById(R.id.copy)).setOnClickListener(new CreateGameClickListener(this));
-        ((ImageView) findViewById(R.id.close)).setOnClickListener(new CreateGameDeleteRoomClickListener(this, user));
-        ((ImageView) findViewById(R.id.share_id)).setOnClickListener(new CreateGameShareClickListener(this));
+        findViewById(R.id.copy).setOnClickListener(new CreateGameClickListener(this));
+        findViewById(R.id.close).setOnClickListener(new CreateGameDeleteRoomClickListener(this, user));
+        findViewById(R.id.share_id).setOnClickListener(new CreateGameShareClickListener(this));
 
         CreateRoomViewModel database = new ViewModelProvider(this).get(CreateRoomViewModel.class);
 

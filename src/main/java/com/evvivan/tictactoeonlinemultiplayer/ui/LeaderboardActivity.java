@@ -1,7 +1,6 @@
 package com.evvivan.tictactoeonlinemultiplayer.ui;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,8 +22,6 @@ import com.evvivan.tictactoeonlinemultiplayer.R;
  * the LOADING state and then the result.
  */
 public final class LeaderboardActivity extends BaseActivity {
-
-    public static final int DEFAULT_VALUE = 0;
 
     public LeaderboardViewModel leaderboardViewModel;
 
@@ -53,7 +50,7 @@ public final class LeaderboardActivity extends BaseActivity {
                 .limitToLast(20)
                 .addListenerForSingleValueEvent(new LeaderboardListener(leaderboardViewModel));
 
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new LeaderboardCloseClickListener(this));
+        findViewById(R.id.back).setOnClickListener(new LeaderboardCloseClickListener(this));
 
     }
 }

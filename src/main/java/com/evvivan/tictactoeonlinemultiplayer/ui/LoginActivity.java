@@ -7,8 +7,6 @@ import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -38,8 +36,6 @@ import com.evvivan.tictactoeonlinemultiplayer.R;
  */
 public final class LoginActivity extends BaseActivity implements View.OnClickListener {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public FirebaseAuth firebaseAuth;
     public LoginViewModel loginViewModel;
     public GoogleSignInClient googleSignInClient;
@@ -60,12 +56,12 @@ public final class LoginActivity extends BaseActivity implements View.OnClickLis
 
         firebaseAuth = FirebaseAuth.getInstance();
 
-        ((TextView) findViewById(R.id.skip)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.login)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.sign_up)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.forgot_password)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.login_with_google)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.login_with_facebook)).setOnClickListener(this);
+        findViewById(R.id.skip).setOnClickListener(this);
+        findViewById(R.id.login).setOnClickListener(this);
+        findViewById(R.id.sign_up).setOnClickListener(this);
+        findViewById(R.id.forgot_password).setOnClickListener(this);
+        findViewById(R.id.login_with_google).setOnClickListener(this);
+        findViewById(R.id.login_with_facebook).setOnClickListener(this);
 
         loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
 

@@ -164,9 +164,4 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    companion object {
-
-        const val ZERO = 0
-    }
-
 }

@@ -119,8 +119,4 @@ class PlayActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    companion object {
-        const val ZERO = 0
-    }
-
 }

@@ -1,7 +1,6 @@
 package com.evvivan.tictactoeonlinemultiplayer.ui;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import app.listeners.PlayOfflineAdListener;
 import app.listeners.PlayOfflineExitClickListener;
@@ -18,8 +17,6 @@ import com.evvivan.tictactoeonlinemultiplayer.R;
  */
 public final class PlayOfflineActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public boolean showRatingOnResume;
 
     @Override
@@ -32,11 +29,11 @@ public final class PlayOfflineActivity extends BaseActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         ((AdView) findViewById(R.id.adView)).loadAd(adRequest);
 
-        ((ImageView) findViewById(R.id.solo)).setOnClickListener(new PlayOfflineSoloClickListener(this));
+        findViewById(R.id.solo).setOnClickListener(new PlayOfflineSoloClickListener(this));
 
-        ((ImageView) findViewById(R.id.with_friend)).setOnClickListener(new PlayOfflineFriendClickListener(this));
+        findViewById(R.id.with_friend).setOnClickListener(new PlayOfflineFriendClickListener(this));
 
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new PlayOfflineExitClickListener(this));
+        findViewById(R.id.back).setOnClickListener(new PlayOfflineExitClickListener(this));
 
     }
 

@@ -98,9 +98,4 @@ class PlayOnlineActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    companion object {
-
-        const val ZERO = 0
-    }
-
 }

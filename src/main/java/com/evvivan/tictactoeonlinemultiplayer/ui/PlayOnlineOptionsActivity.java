@@ -1,7 +1,6 @@
 package com.evvivan.tictactoeonlinemultiplayer.ui;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -24,8 +23,6 @@ import com.evvivan.tictactoeonlinemultiplayer.R;
  */
 public final class PlayOnlineOptionsActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public FirebaseUser user;
     public boolean showRatingOnResume;
 
@@ -45,9 +42,9 @@ public final class PlayOnlineOptionsActivity extends BaseActivity {
         JoinRoomViewModel joinRoomViewModel = new ViewModelProvider(this).get(JoinRoomViewModel.class);
         joinRoomViewModel.roomResult.observe(this, new PlayOnlineStateObserver(this));
 
-        ((ImageView) findViewById(R.id.create)).setOnClickListener(new PlayOnlineCreateGameClickListener(this));
-        ((ImageView) findViewById(R.id.join)).setOnClickListener(new JoinRoomDialogClickListener(this, joinRoomViewModel));
-        ((ImageView) findViewById(R.id.close)).setOnClickListener(new PlayOnlineCloseClickListener(this));
+        findViewById(R.id.create).setOnClickListener(new PlayOnlineCreateGameClickListener(this));
+        findViewById(R.id.join).setOnClickListener(new JoinRoomDialogClickListener(this, joinRoomViewModel));
+        findViewById(R.id.close).setOnClickListener(new PlayOnlineCloseClickListener(this));
     }
 
     @Override
