@@ -34,8 +34,7 @@ done
 aapt2 compile --dir "$base/src/main/res" -o "$work/app.zip"
 aapt2 link -o "$target/resources.ap_" -I /usr/share/android-framework-res/framework-res.apk \
   --manifest "$base/src/main/AndroidManifest.xml" --java "$gen" \
-  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" --auto-add-overlay \
-  --stable-ids "$base/build/stable-ids.txt" "${res[@]}" -R "$work/app.zip"
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" --auto-add-overlay "${res[@]}" -R "$work/app.zip"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_

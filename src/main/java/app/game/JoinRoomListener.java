@@ -4,6 +4,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
+import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 
 import app.resource.Resource;
@@ -54,7 +55,8 @@ public final class JoinRoomListener implements ValueEventListener {
             this.viewModel.roomResult.setValue(new Resource<>(Status.SUCCEEDED, room, 0));
             return;
         }
-        // Otherwise dbRef receives nothing and roomResult gets ERROR with a fixed String message.
-        viewModel.roomResult.setValue(new Resource<>(Status.ERROR, null, "2131755173"));
+        // Otherwise dbRef receives nothing and roomResult gets ERROR with the room_not_found string
+        // id, as text.
+        viewModel.roomResult.setValue(new Resource<>(Status.ERROR, null, String.valueOf(R.string.room_not_found)));
     }
 }

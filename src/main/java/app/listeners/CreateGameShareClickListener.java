@@ -22,11 +22,11 @@ public final class CreateGameShareClickListener
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        Intent intent =new Intent("android.intent.action.SEND");
+        Intent intent =new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         // The room id is read fresh on each click and sent as both body and subject.
-        intent.putExtra("android.intent.extra.TEXT", String.valueOf(((EditText) activity.findViewById(R.id.room_id)).getText()));
-        intent.putExtra("android.intent.extra.SUBJECT",  String.valueOf(((EditText) activity.findViewById(R.id.room_id)).getText()));
+        intent.putExtra(Intent.EXTRA_TEXT, String.valueOf(((EditText) activity.findViewById(R.id.room_id)).getText()));
+        intent.putExtra(Intent.EXTRA_SUBJECT,  String.valueOf(((EditText) activity.findViewById(R.id.room_id)).getText()));
         // A chooser titled with play_with is always shown instead of a default share app.
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.play_with)));
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.Observer;
 
 import app.resource.Resource;
+import app.resource.Status;
 
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 import com.evvivan.tictactoeonlinemultiplayer.ui.CreateGameActivity;
@@ -22,12 +23,12 @@ public final class CreateGameStateObserver
     public final void onChanged(Object obj) {
         Resource<Room> it = (Resource<Room>) obj;
 
-        // 0: loading, 1: room update, 2: error
-        int ordinal = it.status.ordinal();
+        // LOADING shows the dialog, SUCCEEDED is a room update, ERROR an error
+        Status status = it.status;
 
-        if (ordinal != 0) {
-            if (ordinal != 1) {
-                if (ordinal == 2) {
+        if (status != Status.LOADING) {
+            if (status != Status.SUCCEEDED) {
+                if (status == Status.ERROR) {
                     activity.dismissDialog();
                     // Error messages are shown as raw text, with no resource lookup.
                     activity.showSnackbar(String.valueOf(it.message));

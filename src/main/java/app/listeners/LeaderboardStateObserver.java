@@ -9,6 +9,7 @@ import leaderboard.LeaderboardAdapter;
 import com.evvivan.tictactoeonlinemultiplayer.ui.LeaderboardActivity;
 
 import app.resource.Resource;
+import app.resource.Status;
 
 import java.util.List;
 
@@ -25,18 +26,17 @@ public final class LeaderboardStateObserver implements Observer<Object> {
     public final void onChanged(Object o) {
         Resource resource = (Resource) o;
 
-        // Ordinals follow the status enum's declaration order: 0 shows the dialog, 1 is success, 2
-        // is failure; other values change nothing.
-        int ordinal = resource.status.ordinal();
-        if (ordinal != 0) {
-            if (ordinal == 1) {
+        // LOADING shows the dialog, SUCCEEDED is success, ERROR is failure.
+        Status status = resource.status;
+        if (status != Status.LOADING) {
+            if (status == Status.SUCCEEDED) {
                 activity.dismissDialog();
                 RecyclerView recyclerView = activity.findViewById(R.id.rv_leaderboard);
                 Object data = resource.data;
                 // Success must carry the list that becomes the leaderboard's adapter.
                 Intrinsics.checkNotNull(data);
                 recyclerView.setAdapter(new LeaderboardAdapter((List) data));
-            } else if (ordinal == 2) {
+            } else if (status == Status.ERROR) {
                 activity.dismissDialog();
                 // A null message shows as the text "null".
                 activity.showSnackbar(String.valueOf(resource.message));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.Observer;
 
 import app.resource.Resource;
+import app.resource.Status;
 
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
@@ -25,11 +26,11 @@ public final class PlayOnlineStateObserver
     public final void onChanged(Object obj) {
         Resource<Room> it = (Resource<Room>) obj;
 
-        // 0: loading, 1: joined, 2: error
-        int ordinal = it.status.ordinal();
-        if (ordinal != 0) {
-            if (ordinal != 1) {
-                if (ordinal == 2) {
+        // LOADING shows the dialog, SUCCEEDED is a join, ERROR an error
+        Status status = it.status;
+        if (status != Status.LOADING) {
+            if (status != Status.SUCCEEDED) {
+                if (status == Status.ERROR) {
                     activity.dismissDialog();
                     String str = null;
                     // The message is either a string resource id or plain text

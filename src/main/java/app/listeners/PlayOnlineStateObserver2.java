@@ -9,6 +9,7 @@ import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineActivity;
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 
 import app.resource.Resource;
+import app.resource.Status;
 
 public final class PlayOnlineStateObserver2 implements Observer<Object> {
     public final PlayOnlineActivity activity;
@@ -21,11 +22,10 @@ public final class PlayOnlineStateObserver2 implements Observer<Object> {
     public final void onChanged(Object o) {
         Resource resource = (Resource) o;
 
-        // Ordinals follow the status enum: 0 shows the dialog, 1 is success, 2 is failure; other
-        // values change nothing.
-        int ordinal = resource.status.ordinal();
-        if (ordinal != 0) {
-            if (ordinal == 1) {
+        // LOADING shows the dialog, SUCCEEDED is success, ERROR is failure.
+        Status status = resource.status;
+        if (status != Status.LOADING) {
+            if (status == Status.SUCCEEDED) {
                 Room room = (Room) resource.data;
                 // Success opens the board only after a friend has joined; a room still waiting
                 // shows its message instead.
@@ -39,7 +39,7 @@ public final class PlayOnlineStateObserver2 implements Observer<Object> {
                     // makes parseInt throw NumberFormatException.
                     activity.showSnackbarResource(Integer.parseInt(String.valueOf(resource.message)));
                 }
-            } else if (ordinal == 2) {
+            } else if (status == Status.ERROR) {
                 activity.dismissDialog();
                 activity.showSnackbar(String.valueOf(resource.message));
             }

@@ -25,7 +25,7 @@ public final class RateAppClickListener
         // ActivityNotFoundException.
         activity.startActivity(
                 new Intent(
-                "android.intent.action.VIEW",
+                Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=com.example.tictactoeonlinemultiplayer")
         ));
     }

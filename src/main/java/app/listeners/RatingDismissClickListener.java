@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -18,8 +19,8 @@ public final class RatingDismissClickListener
 
     @Override
     public final void onClick(View it) {
-        // Stores showRating as false in the private PRE preferences; mode 0 is MODE_PRIVATE.
-        SharedPreferences.Editor edit = activity.getSharedPreferences("PRE", 0).edit();
+        // Stores showRating as false in the private PRE preferences.
+        SharedPreferences.Editor edit = activity.getSharedPreferences("PRE", Context.MODE_PRIVATE).edit();
         edit.putBoolean("showRating", false);
         edit.apply();
         // The dialog is dismissed first, then an interstitial is requested with true.

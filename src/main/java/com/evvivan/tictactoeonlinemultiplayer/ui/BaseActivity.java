@@ -78,11 +78,11 @@ public class BaseActivity extends AppCompatActivity {
 
     // The "sound" preference mutes the sound effects when set.
     public final boolean isSoundEnabled() {
-        return getSharedPreferences("PRE", 0).getBoolean("sound", false);
+        return getSharedPreferences("PRE", MODE_PRIVATE).getBoolean("sound", false);
     }
 
     public final void setSoundEnabled(boolean value) {
-        getSharedPreferences("PRE", 0).edit().putBoolean("sound", value).apply();
+        getSharedPreferences("PRE", MODE_PRIVATE).edit().putBoolean("sound", value).apply();
     }
 
     /**
@@ -129,7 +129,7 @@ public class BaseActivity extends AppCompatActivity {
 
         Dialog ratingDialog = new Dialog(this);
         View view = getLayoutInflater().inflate(R.layout.layout_rate_dialog, null);
-        boolean showRating = getSharedPreferences("PRE", 0).getBoolean("showRating", true);
+        boolean showRating = getSharedPreferences("PRE", MODE_PRIVATE).getBoolean("showRating", true);
 
         view.findViewById(R.id.rating_stars).setOnClickListener(
                 new RatePlayStoreClickListener(
