@@ -24,6 +24,6 @@ public final class PlayFriendClickListener implements View.OnClickListener {
 
         activity.startActivity(new Intent(activity, PlaygroundActivity.class).putExtra("isOnline", false).putExtra("type", "friend").putExtra("room", (Serializable)null));
         // Set after the launch call, so it records that a game was started from this screen.
-        activity.pendingRefresh = true;
+        activity.showRatingOnResume = true;
     }
 }

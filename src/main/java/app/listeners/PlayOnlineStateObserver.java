@@ -4,57 +4,44 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
+import com.evvivan.tictactoeonlinemultiplayer.models.Room;
+import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineActivity;
+import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
+
 import app.resource.Resource;
 import app.resource.Status;
 
-import com.evvivan.tictactoeonlinemultiplayer.models.Room;
-import com.evvivan.tictactoeonlinemultiplayer.ui.PlayOnlineOptionsActivity;
-import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
+public final class PlayOnlineStateObserver implements Observer<Object> {
+    public final PlayOnlineActivity activity;
 
-/**
- * Shows progress while loading, opens the game once joined, and shows a message on error.
- */
-public final class PlayOnlineStateObserver
-  implements Observer<Object> {
-    public final PlayOnlineOptionsActivity activity;
-
-    public PlayOnlineStateObserver(PlayOnlineOptionsActivity activity) {
+    public PlayOnlineStateObserver(PlayOnlineActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Resource<Room> it = (Resource<Room>) obj;
+    public final void onChanged(Object o) {
+        Resource resource = (Resource) o;
 
-        // LOADING shows the dialog, SUCCEEDED is a join, ERROR an error
-        Status status = it.status;
+        // LOADING shows the dialog, SUCCEEDED is success, ERROR is failure.
+        Status status = resource.status;
         if (status != Status.LOADING) {
-            if (status != Status.SUCCEEDED) {
-                if (status == Status.ERROR) {
+            if (status == Status.SUCCEEDED) {
+                Room room = (Room) resource.data;
+                // Success opens the board only after a friend has joined; a room still waiting
+                // shows its message instead.
+                if (room != null && room.getJoinedByFriend()) {
                     activity.dismissDialog();
-                    String str = null;
-                    // The message is either a string resource id or plain text
-                    try {
-                        // A numeric message is used as a string resource id; text that fails to
-                        // parse, or an id with no resource, falls back to the raw text. A null
-                        // message becomes "null".
-                        str = activity.getString(Integer.parseInt(String.valueOf(it.message)));
-                    } catch (Exception e) {
-                        str = String.valueOf(it.message);
-                    }
-                    activity.showSnackbar(str);
+                    // The online game carries the room so the board can follow it.
+                    activity.startActivity(new Intent(activity, PlaygroundActivity.class).putExtra("isOnline", true).putExtra("type", "friend").putExtra("room", room));
+                    activity.showRatingOnResume = true;
+                } else {
+                    // Here message must be a string resource id in decimal; null or other text
+                    // makes parseInt throw NumberFormatException.
+                    activity.showSnackbarResource(Integer.parseInt(String.valueOf(resource.message)));
                 }
-            } else {
+            } else if (status == Status.ERROR) {
                 activity.dismissDialog();
-                Room room = it.data;
-
-                Intent intent = new Intent(activity, PlaygroundActivity.class);
-                // The room travels as an extra, so Room must be Parcelable or Serializable.
-                activity.startActivity(intent.putExtra("isOnline", true).putExtra("type", "friend").putExtra("room", room));
-
-                // Set only on a successful join; loading and error states leave it unchanged.
-                activity.showRatingOnResume = true;
-                return;
+                activity.showSnackbar(String.valueOf(resource.message));
             }
         } else {
             activity.showDialog();

@@ -23,6 +23,6 @@ public final class PlaySoloClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.startActivity(new Intent(activity, PlaygroundActivity.class).putExtra("isOnline", false).putExtra("type", "solo").putExtra("room", (Serializable)null));
         // Set after the launch call, on every click.
-        activity.pendingRefresh = true;
+        activity.showRatingOnResume = true;
     }
 }

@@ -33,7 +33,7 @@ public final class PlayStateObserver implements Observer<Object> {
                     activity.dismissDialog();
                     // The online game carries the room so the board can follow it.
                     activity.startActivity(new Intent(activity, PlaygroundActivity.class).putExtra("isOnline", true).putExtra("type", "friend").putExtra("room", room));
-                    activity.pendingRefresh = true;
+                    activity.showRatingOnResume = true;
                 } else {
                     // Here message must be a string resource id in decimal; null or other text
                     // makes parseInt throw NumberFormatException.

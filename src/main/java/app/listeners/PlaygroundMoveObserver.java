@@ -26,19 +26,19 @@ public final class PlaygroundMoveObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object o) {
-        Move m = (Move) o;
+        Move move = (Move) o;
 
-        if (m == null) {
+        if (move == null) {
             Toast.makeText(activity, R.string.partner_quit_the_game, Toast.LENGTH_SHORT).show();
             activity.finish();
         } else {
             Log.d("PlaygroundActivity", "onMove: ");
             // Moves made by the current user are skipped, so a local tap echoed back is not
             // replayed a second time.
-            if (!Intrinsics.areEqual(m.getPlayerId(), activity.getCurrentUser().getUid())) {
-                ImageView view = activity.findViewById(m.getClicked());
+            if (!Intrinsics.areEqual(move.getPlayerId(), activity.getCurrentUser().getUid())) {
+                ImageView view = activity.findViewById(move.getClicked());
 
-                String playerId = m.getPlayerId();
+                String playerId = move.getPlayerId();
                 Room room = activity.room;
                 // A remote move can only be applied once room is set; without it this path ends in
                 // a thrown exception.

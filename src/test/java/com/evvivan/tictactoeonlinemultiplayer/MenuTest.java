@@ -106,7 +106,7 @@ public class MenuTest extends AppTest {
 
         click(main, R.id.sound);
         assertTrue(shows(main.findViewById(R.id.sound), R.drawable.ic_sound_off));
-        assertTrue(start(MainActivity.class).isSoundEnabled());
+        assertTrue(start(MainActivity.class).isSoundMuted());
         played.clear();
         click(main, R.id.rate_us);
         assertEquals(0, played.size());

@@ -109,8 +109,8 @@ public class OnlineTest extends AppTest {
         }
         assertEquals("bert", read("rooms/private/" + anna.getUid()).getValue(Room.class).getJoiner());
         assertFalse(read("rooms/public").exists());
-        assertTrue(online.pendingRefresh);
-        assertTrue(play.pendingRefresh);
+        assertTrue(online.showRatingOnResume);
+        assertTrue(play.showRatingOnResume);
     }
 
     /** Anna waits in a public room opened from the menu, then leaves by the menu's back icon. */

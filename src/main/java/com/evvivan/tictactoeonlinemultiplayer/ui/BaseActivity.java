@@ -77,11 +77,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     // The "sound" preference mutes the sound effects when set.
-    public final boolean isSoundEnabled() {
+    public final boolean isSoundMuted() {
         return getSharedPreferences("PRE", MODE_PRIVATE).getBoolean("sound", false);
     }
 
-    public final void setSoundEnabled(boolean value) {
+    public final void setSoundMuted(boolean value) {
         getSharedPreferences("PRE", MODE_PRIVATE).edit().putBoolean("sound", value).apply();
     }
 
@@ -90,7 +90,7 @@ public class BaseActivity extends AppCompatActivity {
      * on a fresh install. Each call creates a new MediaPlayer, released when it completes.
      */
     public final void playClickSound() {
-        if (isSoundEnabled()) {
+        if (isSoundMuted()) {
             return;
         }
 
@@ -100,7 +100,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public final void playWinSound() {
-        if (isSoundEnabled()) {
+        if (isSoundMuted()) {
             return;
         }
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.game.CreateRoomViewModel;
-import app.listeners.CreateGameClickListener;
+import app.listeners.CreateGameCopyClickListener;
 import app.listeners.CreateGameDeleteRoomClickListener;
 import app.listeners.CreateGameEventListener;
 import app.listeners.CreateGameShareClickListener;
@@ -42,17 +42,17 @@ public final class CreateGameActivity extends BaseActivity {
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         ((EditText) findViewById(R.id.room_id)).setText(user.getUid());
 
-        findViewById(R.id.copy).setOnClickListener(new CreateGameClickListener(this));
+        findViewById(R.id.copy).setOnClickListener(new CreateGameCopyClickListener(this));
         findViewById(R.id.close).setOnClickListener(new CreateGameDeleteRoomClickListener(this, user));
         findViewById(R.id.share_id).setOnClickListener(new CreateGameShareClickListener(this));
 
-        CreateRoomViewModel database = new ViewModelProvider(this).get(CreateRoomViewModel.class);
+        CreateRoomViewModel createRoomViewModel = new ViewModelProvider(this).get(CreateRoomViewModel.class);
 
-        database.roomLiveData.observe(this, new CreateGameStateObserver(this));
+        createRoomViewModel.roomLiveData.observe(this, new CreateGameStateObserver(this));
 
         // The room id is read back from the field filled above. The display name may be null for
         // accounts without one.
-        database.createRoom(((EditText) findViewById(R.id.room_id)).getText().toString(), user.getDisplayName(), true);
+        createRoomViewModel.createRoom(((EditText) findViewById(R.id.room_id)).getText().toString(), user.getDisplayName(), true);
 
     }
 

@@ -29,7 +29,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
         //declare sound button
         val sound = findViewById<ImageView>(R.id.sound)
-        if (isSoundEnabled)
+        if (isSoundMuted)
             sound.setImageResource(R.drawable.ic_sound_off)
         else
             sound.setImageResource(R.drawable.ic_sound_on)
@@ -132,15 +132,15 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
             R.id.sound -> {
 
-                //check if sound is enabled
+                //check if sound is muted
                 val sound = findViewById<ImageView>(R.id.sound)
-                if (isSoundEnabled) {
-                    //sound is enabled
-                    setSoundEnabled(false) // save data
+                if (isSoundMuted) {
+                    //sound is muted
+                    setSoundMuted(false) // save data
                     sound.setImageResource(R.drawable.ic_sound_on)
                 } else {
-                    //sound is not enabled
-                    setSoundEnabled(true) //save data
+                    //sound is not muted
+                    setSoundMuted(true) //save data
                     sound.setImageResource(R.drawable.ic_sound_off)
                 }
             }

@@ -24,7 +24,7 @@ class PlayActivity : BaseActivity(), View.OnClickListener {
     var auth: FirebaseAuth? = null
     lateinit var createRoom: CreateRoomViewModel
     //flag variable
-    @JvmField var pendingRefresh = false
+    @JvmField var showRatingOnResume = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,9 +113,9 @@ class PlayActivity : BaseActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        if (pendingRefresh) {
+        if (showRatingOnResume) {
             showRatingDialog()
-            pendingRefresh = false
+            showRatingOnResume = false
         }
     }
 

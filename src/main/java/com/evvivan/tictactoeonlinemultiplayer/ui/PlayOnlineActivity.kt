@@ -15,12 +15,12 @@ import com.google.firebase.database.FirebaseDatabase
 import com.evvivan.tictactoeonlinemultiplayer.R
 import app.game.CreateRoomViewModel
 import app.listeners.PlayOnlineEventListener
-import app.listeners.PlayOnlineStateObserver2
+import app.listeners.PlayOnlineStateObserver
 
 class PlayOnlineActivity : BaseActivity(), View.OnClickListener {
     lateinit var createRoom: CreateRoomViewModel
     //flag variable
-    @JvmField var pendingRefresh = false
+    @JvmField var showRatingOnResume = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class PlayOnlineActivity : BaseActivity(), View.OnClickListener {
         findViewById<ImageView>(R.id.randomly).setOnClickListener(this)
         findViewById<ImageView>(R.id.with_friend).setOnClickListener(this)
         createRoom = ViewModelProvider(this).get(CreateRoomViewModel::class.java)
-        createRoom.roomLiveData.observe(this, PlayOnlineStateObserver2(this))
+        createRoom.roomLiveData.observe(this, PlayOnlineStateObserver(this))
     }
 
     override fun onBackPressed() {
@@ -92,9 +92,9 @@ class PlayOnlineActivity : BaseActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        if (pendingRefresh) {
+        if (showRatingOnResume) {
             showRatingDialog()
-            pendingRefresh = false
+            showRatingOnResume = false
         }
     }
 

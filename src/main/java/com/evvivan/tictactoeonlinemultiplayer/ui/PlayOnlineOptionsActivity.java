@@ -9,7 +9,7 @@ import app.listeners.JoinRoomDialogClickListener;
 import app.listeners.PlayOnlineCloseClickListener;
 import app.listeners.PlayOnlineCreateGameClickListener;
 import app.listeners.PlayOnlineOptionsEventListener;
-import app.listeners.PlayOnlineStateObserver;
+import app.listeners.PlayOnlineOptionsStateObserver;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -40,7 +40,7 @@ public final class PlayOnlineOptionsActivity extends BaseActivity {
         user = FirebaseAuth.getInstance().getCurrentUser();
 
         JoinRoomViewModel joinRoomViewModel = new ViewModelProvider(this).get(JoinRoomViewModel.class);
-        joinRoomViewModel.roomResult.observe(this, new PlayOnlineStateObserver(this));
+        joinRoomViewModel.roomResult.observe(this, new PlayOnlineOptionsStateObserver(this));
 
         findViewById(R.id.create).setOnClickListener(new PlayOnlineCreateGameClickListener(this));
         findViewById(R.id.join).setOnClickListener(new JoinRoomDialogClickListener(this, joinRoomViewModel));

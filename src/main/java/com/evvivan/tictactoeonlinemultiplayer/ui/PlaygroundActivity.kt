@@ -20,7 +20,7 @@ import app.game.LeaderboardUpdateListener
 import app.game.LeaderboardViewModel
 import app.listeners.PlaygroundExitClickListener
 import app.listeners.PlaygroundFinishClickListener
-import app.listeners.PlaygroundHideBarsRunnable
+import app.listeners.PlaygroundInterstitialRunnable
 import app.listeners.PlaygroundMoveObserver
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
@@ -37,7 +37,7 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
     var isFriend : Boolean = false
 
     lateinit var room: Room
-    lateinit var startPlaying: GameViewModel
+    lateinit var gameViewModel: GameViewModel
 
     var isActive = true
 
@@ -134,8 +134,8 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
             starterPlayer = "player_one"
 
             leaderboardViewModel = ViewModelProvider(this).get(LeaderboardViewModel::class.java)
-            startPlaying = ViewModelProvider(this).get(GameViewModel::class.java)
-            startPlaying.moveLiveData.observe(this, PlaygroundMoveObserver(this))
+            gameViewModel = ViewModelProvider(this).get(GameViewModel::class.java)
+            gameViewModel.moveLiveData.observe(this, PlaygroundMoveObserver(this))
 
             // The joiner waits, because the room.id user plays X, which moves first in the opening
             // round.
@@ -145,7 +145,7 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
 
             isFriend = true
 
-            startPlaying.setDatabase(room)
+            gameViewModel.setDatabase(room)
 
             user_one.setTextColor(ContextCompat.getColor(this, android.R.color.holo_red_light))
 
@@ -334,7 +334,7 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
 
                             Log.d(TAG, "onSubmitMove: 1 $isMyTurn")
 
-                            startPlaying.makeMove(
+                            gameViewModel.makeMove(
                                 Move(
                                     playerId = currentUser.uid,
                                     clicked = selectedBtn.id
@@ -363,7 +363,7 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
 
                             Log.d(TAG, "onSubmitMove: 2 $isMyTurn")
 
-                            startPlaying.makeMove(
+                            gameViewModel.makeMove(
                                 Move(
                                     playerId = currentUser.uid,
                                     clicked = selectedBtn.id
@@ -443,9 +443,9 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun showResult(side: String = "", compulsory: Boolean = false) {
-        val builder = Dialog(this)
+        val resultDialog = Dialog(this)
 
-        builder.window?.setBackgroundDrawable(ContextCompat.getDrawable(this, android.R.color.transparent))
+        resultDialog.window?.setBackgroundDrawable(ContextCompat.getDrawable(this, android.R.color.transparent))
 
         val dialogView: View
 
@@ -490,7 +490,7 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
                 }
                 else {
 
-                    if (!isSoundEnabled()) {
+                    if (!isSoundMuted()) {
 
                         val mp = MediaPlayer.create(this, R.raw.lose)
                         mp.setOnCompletionListener { it.release() }
@@ -522,7 +522,7 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
 
             else -> {
 
-                if (!isSoundEnabled()) {
+                if (!isSoundMuted()) {
 
                     val mp = MediaPlayer.create(this, R.raw.equal)
                     mp.setOnCompletionListener { it.release() }
@@ -540,12 +540,12 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
 
         val close: ImageView = dialogView.findViewById(R.id.close)
 
-        close.setOnClickListener(PlaygroundExitClickListener(builder, this))
+        close.setOnClickListener(PlaygroundExitClickListener(resultDialog, this))
 
-        builder.setContentView(dialogView)
+        resultDialog.setContentView(dialogView)
 
         // Only the close button dismisses the dialog.
-        builder.setCancelable(false)
+        resultDialog.setCancelable(false)
 
         // Online rounds that end by a move restart the board instead of showing the dialog
         if (isOnline && !compulsory){
@@ -611,13 +611,13 @@ class PlaygroundActivity : BaseActivity(), View.OnClickListener {
         // show() can throw if the activity window is already gone, for example when a timer ends
         // while the activity is finishing.
         try {
-            builder.show()
+            resultDialog.show()
         }catch (e: Exception){
             e.printStackTrace()
         }
 
         // Runs 500 ms after the dialog is shown, once its window exists.
-        Handler(Looper.getMainLooper()).postDelayed(PlaygroundHideBarsRunnable(this), 500)
+        Handler(Looper.getMainLooper()).postDelayed(PlaygroundInterstitialRunnable(this), 500)
 
     }
 

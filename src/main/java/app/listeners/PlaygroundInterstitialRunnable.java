@@ -2,11 +2,11 @@ package app.listeners;
 
 import com.evvivan.tictactoeonlinemultiplayer.ui.PlaygroundActivity;
 
-public final class PlaygroundHideBarsRunnable
+public final class PlaygroundInterstitialRunnable
   implements Runnable {
     public final PlaygroundActivity activity;
 
-    public PlaygroundHideBarsRunnable(PlaygroundActivity activity) {
+    public PlaygroundInterstitialRunnable(PlaygroundActivity activity) {
         this.activity = activity;
     }
 

@@ -11,7 +11,7 @@ import com.evvivan.tictactoeonlinemultiplayer.ui.CreateGameActivity
 /**
  * Handles a tap by copying the room id shown on screen to the clipboard so it can be shared.
  */
-class CreateGameClickListener(private val activity: CreateGameActivity) : View.OnClickListener {
+class CreateGameCopyClickListener(private val activity: CreateGameActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         activity.playClickSound()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
