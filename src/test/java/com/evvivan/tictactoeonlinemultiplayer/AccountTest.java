@@ -28,7 +28,7 @@ import app.game.AuthFailureListener;
 import app.game.AuthViewModel;
 import app.game.LoginFailureListener;
 
-/** Jobs 1-5: start, email and Google sign-in, skip, sign-up. */
+/** Start, email and Google sign-in, skip, sign-up. */
 public class AccountTest extends AppTest {
 
     private static void type(Activity activity, int id, String text) {

@@ -20,7 +20,7 @@ import app.game.LeaderboardUpdateListener;
 import app.game.LeaderboardViewModel;
 import leaderboard.LeaderboardAdapter;
 
-/** Job 12: the leaderboard; and the points a win adds. */
+/** The leaderboard; and the points a win adds. */
 public class LeaderboardTest extends AppTest {
 
     private static DatabaseReference entry(String id) {

@@ -27,7 +27,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.ThreadContextElementKt;
 
-/** Job 15: the heartbeat store, createHandler and the coroutine thread-context helpers. */
+/** The heartbeat store, createHandler and the coroutine thread-context helpers. */
 public class LibraryTest extends AppTest {
 
     @Test

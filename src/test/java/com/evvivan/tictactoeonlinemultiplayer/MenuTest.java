@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 6, 13 and 14: the main menu, the rating prompt and interstitial ads. */
+/** The main menu, the rating prompt and interstitial ads. */
 public class MenuTest extends AppTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.evvivan.tictactoeonlinemultiplayer";
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 7 and 8, signed out: solo against the computer, two players on one device; the win and draw rules. */
+/** Signed out: solo against the computer, two players on one device; the win and draw rules. */
 public class OfflineGameTest extends AppTest {
     private static final int[][] LINES = {
             {R.id.btn_1_1, R.id.btn_1_2, R.id.btn_1_3}, {R.id.btn_2_1, R.id.btn_2_2, R.id.btn_2_3},

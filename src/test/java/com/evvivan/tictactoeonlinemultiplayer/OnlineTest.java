@@ -40,7 +40,7 @@ import java.util.List;
 import app.game.GameViewModel;
 import kotlin.UninitializedPropertyAccessException;
 
-/** Jobs 9-11: a random match, a private room shared by id, and play through the database. */
+/** A random match, a private room shared by id, and play through the database. */
 public class OnlineTest extends AppTest {
     private FirebaseUser anna;
     private FirebaseUser bert;
