@@ -1,8 +1,8 @@
 package app.game;
 
-import com.google.android.gms.tasks.OnFailureListener;
-
 import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
 
 import app.resource.Resource;
 import app.resource.Status;

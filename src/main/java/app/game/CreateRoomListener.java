@@ -2,7 +2,6 @@ package app.game;
 
 import android.util.Log;
 
-
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;

@@ -1,11 +1,10 @@
 package app.game;
 
+import android.util.Log;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.Query;
-
-import android.util.Log;
-
 import com.evvivan.tictactoeonlinemultiplayer.R;
 import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 

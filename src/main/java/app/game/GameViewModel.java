@@ -1,17 +1,16 @@
 package app.game;
 
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.Query;
-import com.evvivan.tictactoeonlinemultiplayer.models.Move;
-import com.evvivan.tictactoeonlinemultiplayer.models.Room;
-
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.core.utilities.PushIdGenerator;
 import com.google.firebase.database.core.utilities.Utilities;
 import com.google.firebase.database.snapshot.ChildKey;
+import com.evvivan.tictactoeonlinemultiplayer.models.Move;
+import com.evvivan.tictactoeonlinemultiplayer.models.Room;
 
 import kotlin.jvm.internal.Intrinsics;
 

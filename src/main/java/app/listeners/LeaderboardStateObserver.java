@@ -1,7 +1,6 @@
 package app.listeners;
 
 import androidx.lifecycle.Observer;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvivan.tictactoeonlinemultiplayer.R;
