@@ -38,8 +38,8 @@ public final class CreateRoomListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
-        // When snapshot.exists() holds, the built copy is marked private before being passed on; it is
-        // not passed back to dbRef.
+        // When snapshot.exists() holds, the built copy is marked private before being passed on; it
+        // is not passed back to dbRef.
         if (snapshot.exists()) {
             Room room = snapshot.getValue(Room.class);
             if (room != null) {

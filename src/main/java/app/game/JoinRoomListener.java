@@ -36,8 +36,8 @@ public final class JoinRoomListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
-        // When snapshot.exists() holds, the room gets the joiner's id and name and the joinedByFriend
-        // flag, goes to dbRef, then to roomResult.
+        // When snapshot.exists() holds, the room gets the joiner's id and name and the
+        // joinedByFriend flag, goes to dbRef, then to roomResult.
         if (snapshot.exists()) {
             Room room = snapshot.getValue(Room.class);
             if (room != null) {

@@ -35,8 +35,8 @@ public class DefaultHeartBeatInfo implements HeartBeatInfo {
     // One timestamp serves both checks, so tag and global beats are judged against the same day.
     long currentTime = System.currentTimeMillis();
 
-    // The tag check relies on HeartBeatInfoStorage's synchronized method; the global check also holds the instance
-    // lock.
+    // The tag check relies on HeartBeatInfoStorage's synchronized method; the global check also
+    // holds the instance lock.
     boolean hasSdkBeatRecorded = storageProvider.get().shouldSendSdkHeartBeat(heartBeatTag, currentTime);
     boolean hasGlobalBeatRecorded;
     HeartBeatInfoStorage storage = storageProvider.get();

@@ -5,7 +5,8 @@ import android.content.Context;
 import com.google.firebase.inject.Provider;
 
 /**
- * Provides the shared {@link HeartBeatInfoStorage} instance, creating it from the given {@link Context} on first use.
+ * Provides the shared {@link HeartBeatInfoStorage} instance, creating it from the given
+ * {@link Context} on first use.
  */
 public final class HeartBeatStorageProvider implements Provider<HeartBeatInfoStorage> {
 
