@@ -3,7 +3,6 @@ package com.google.firebase.database.core;
 import com.google.firebase.database.snapshot.ChildKey;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
